@@ -1,0 +1,23 @@
+package org.dorvaren.devcheck.main.start
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import org.dorvaren.devcheck.repos.AdhocFeedbackRepo
+import org.dorvaren.devcheck.repos.PreferencesService
+
+class StartViewModel(
+    private val preferencesService: PreferencesService,
+    private val adhocFeedbackRepo: AdhocFeedbackRepo
+) : ViewModel() {
+
+    fun findUnansweredFeedbackIds(userId: Int): LiveData<AdhocFeedbackRepo.UnansweredIds>? {
+        // The count is raised before the lookup, so the lookup runs only while the stored count is
+        // zero, even when nothing is unanswered.
+        if (preferencesService.adhocFeedbackDisplayCount == 0) {
+            preferencesService.adhocFeedbackDisplayCount++
+            return adhocFeedbackRepo.findUnansweredFeedbackIds(userId)
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,5 @@
+package org.dorvaren.devcheck.net.internal
+
+data class RequestTag(
+        var rewriteHost: String? = null
+)
