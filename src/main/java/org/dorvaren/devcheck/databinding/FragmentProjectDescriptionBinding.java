@@ -39,7 +39,7 @@ public abstract class FragmentProjectDescriptionBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static FragmentProjectDescriptionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static FragmentProjectDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. The root parent is passed even when attachToRoot is
         // false.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

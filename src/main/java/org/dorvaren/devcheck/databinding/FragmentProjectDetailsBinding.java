@@ -87,7 +87,7 @@ public abstract class FragmentProjectDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentProjectDetailsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static FragmentProjectDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. root supplies the parent even when attachToRoot is
         // false.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

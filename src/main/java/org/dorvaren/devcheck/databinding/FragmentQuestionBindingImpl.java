@@ -32,9 +32,9 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         sViewsWithIds.put(R.id.tv_question_screen_separator, 21);
         sViewsWithIds.put(R.id.tv_question_inner_screen_separator_2, 22);
         sViewsWithIds.put(R.id.gl_report_section, 23);
-        sViewsWithIds.put(R.id.rvAttachedFiles, 24);
+        sViewsWithIds.put(R.id.rv_image_attachments, 24);
         sViewsWithIds.put(R.id.tv_question_inner_screen_separator, 25);
-        sViewsWithIds.put(R.id.svSolution, 26);
+        sViewsWithIds.put(R.id.rv_possible_solutions_list, 26);
         sViewsWithIds.put(2131296740, 27);
         sViewsWithIds.put(R.id.tv_question_screen_separator_4, 28);
     }

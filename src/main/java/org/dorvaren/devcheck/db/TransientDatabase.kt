@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import org.dorvaren.devcheck.models.CurrentCredential
+import org.dorvaren.devcheck.db.models.TransientEntity as CurrentCredential
 
 @Database(
     version = 1, entities =

@@ -25,7 +25,7 @@ class LoginActivityViewModel(
         translationRepo.getTranslations(languageCode)
     }
 
-    private val isTrainingMode = preferencesService.isTrainingModeAsLiveData()
+    private val isTrainingMode = preferencesService.isTrainingModeAsLiveData
 
     private val training_off = translate("training_off", R.string.training_off)
     private val training_on = translate("training_on", R.string.training_on)

@@ -124,7 +124,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         viewModel.isTrainingMode.observe(this) { isTrainingMode ->
 
             binding.appbarLayout.background = getDrawableCompat(
-                this,
                 when {
                     // Staging builds keep their own colours even in training mode.
                     BuildConfig.STAGING -> R.color.colorPrimary
@@ -135,7 +134,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             window.apply {
                 statusBarColor = getColorCompat(
-                    this@MainActivity,
                     when {
                         BuildConfig.STAGING -> R.color.colorPrimaryDark
                         isTrainingMode == true -> R.color.colorPrimaryDarkTraining
@@ -180,7 +178,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onResume() {
         super.onResume()
-        if (!viewModel.isUserLoggedIn()) {
+        if (!viewModel.isUserLoggedIn) {
             startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE_LOGIN)
         }
         else if (topLevelDestinations.isEmpty()) {

@@ -29,7 +29,7 @@ class MainActivityViewModel(
         get() = preferencesService.isUserLoggedIn
 
     val authToken: String?
-        get() = preferencesService.authToken
+        get() = preferencesService.getAuthToken()
 
     val sessionExpired: MutableLiveData<Boolean> = loginRepo.sessionExpired
 
@@ -55,7 +55,7 @@ class MainActivityViewModel(
         sequenceOf(it?.firstName, it?.lastName).filter { !it.isNullOrEmpty() }.joinToString(" ")
     }
 
-    val isTrainingMode: BooleanPreferencesLiveData = preferencesService.isTrainingModeAsLiveData()
+    val isTrainingMode: BooleanPreferencesLiveData = preferencesService.isTrainingModeAsLiveData
 
     fun getTranslations() {
         // Translations are fetched only for a logged-in user.

@@ -67,7 +67,7 @@ data class AdhocFeedback(
         @Json(name = "Name")
         val name: String,
         @Json(name = "QuestionCategories")
-        val questionsCategories: List<QuestionCategory>
+        val questionsCategories: MutableList<QuestionCategory>
     ) : Parcelable {
 
         companion object {
@@ -120,7 +120,7 @@ data class AdhocFeedback(
         @Json(name = "Name")
         val name: String,
         @Json(name = "Questions")
-        val questions: List<Question>,
+        val questions: MutableList<Question>,
         var sessionCount: Int = 0,
         var sessionDisplayCount: Int = 0,
         var isComplete: Boolean = false,

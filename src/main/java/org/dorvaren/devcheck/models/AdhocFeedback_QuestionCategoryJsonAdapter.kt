@@ -29,7 +29,7 @@ internal class AdhocFeedback_QuestionCategoryJsonAdapter(moshi: Moshi) :
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "name")
 
-    private val mutableListOfQuestionAdapter: JsonAdapter<List<AdhocFeedback.Question>> =
+    private val mutableListOfQuestionAdapter: JsonAdapter<MutableList<AdhocFeedback.Question>> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
             AdhocFeedback.Question::class.java), emptySet(), "questions")
 
@@ -53,7 +53,7 @@ internal class AdhocFeedback_QuestionCategoryJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): AdhocFeedback.QuestionCategory {
         var id: Int? = null
         var name: String? = null
-        var questions: List<AdhocFeedback.Question>? = null
+        var questions: MutableList<AdhocFeedback.Question>? = null
         // These are placeholders for the defaulted parameters. When their mask bit stays set, the
         // defaults constructor ignores them and uses the declared default. They must be non-null
         // because the slots are primitive.

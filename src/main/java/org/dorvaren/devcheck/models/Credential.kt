@@ -14,8 +14,8 @@ data class Credential(
         val lastName: String,
         val language: String,
         val languageIsoCode: String,
-        val assignedProjects: List<Project>,
-        val adhocFeedbacks: List<AdhocFeedback>?,
+        val assignedProjects: MutableList<Project>,
+        val adhocFeedbacks: MutableList<AdhocFeedback>?,
         val passcode: String,
         var termsAndConditionsVersion: Int,
         var privacyPolicyVersion: Int
@@ -74,8 +74,8 @@ data class Credential(
             @Json(name = "LastName") val lastName: String?,
             @Json(name = "LocalLanguage") val language: String,
             @Json(name = "LanguageIsoCode") val languageIsoCode: String,
-            @Json(name = "Projects") val assignedProjects: List<Project>,
-            @Json(name = "AdhocFeedbacks") val adhocFeedbacks: List<AdhocFeedback>?
+            @Json(name = "Projects") val assignedProjects: MutableList<Project>,
+            @Json(name = "AdhocFeedbacks") val adhocFeedbacks: MutableList<AdhocFeedback>?
     )
 
     class Creator : Parcelable.Creator<Credential> {
@@ -89,13 +89,13 @@ data class Credential(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    List(parcel.readInt()) {
+                    MutableList(parcel.readInt()) {
                         Project.CREATOR.createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) {
                         null
                     } else {
-                        List(parcel.readInt()) {
+                        MutableList(parcel.readInt()) {
                             AdhocFeedback.CREATOR.createFromParcel(parcel)
                         }
                     },

@@ -30,7 +30,7 @@ data class Project(
     @Json(name = "PossibleSolutions") val possibleSolutions: List<PossibleSolution>,
     @Json(name = "MonitoringDetials") val monitoringDetails: MonitoringDetails?,
     var isInProgress: Boolean = false,
-    var selectedMonitorIds: List<Int>? = ArrayList(),
+    var selectedMonitorIds: MutableList<Int>? = ArrayList(),
     var submissionData: SubmissionData?
 ) : Parcelable {
 
@@ -295,7 +295,7 @@ data class Project(
         @Json(name = "Name") val name: String,
         @Json(name = "QuestionHelpText") val helpText: String,
         @Json(name = "QuestionImagePath") var imagePath: String = "",
-        @Json(name = "Answers") val answers: MutableList<Answer>,
+        @Json(name = "Answers") val answers: List<Answer>,
         var comingFrom: Int? = -1,
         var photoPaths: MutableList<String> = ArrayList(),
         var docPaths: MutableList<String> = ArrayList(),
@@ -325,7 +325,7 @@ data class Project(
          * equality compares every property, including isSelected and comments, so a copy that
          * differs in either does not match.
          */
-        fun getSelectedAnswerIndex(): Int = answers.indexOf(selectedAnswer)
+        val selectedAnswerIndex: Int get() = answers.indexOf(selectedAnswer)
 
         fun getFilesUploaded(): List<String> = Attachment.getFileUuids(attachments).toList()
 

@@ -28,14 +28,14 @@ data class ProjectAnswers(
             @Json(name = "Name") val name: String,
             @Json(name = "SubmittedAt") var submittedAt: String = "",
             @Json(name = "Identifier") var identifier: String = "",
-            @Json(name = "QuestionCategories") val questionsCategories: List<QuestionCategory> = mutableListOf(),
+            @Json(name = "QuestionCategories") val questionsCategories: MutableList<QuestionCategory> = mutableListOf(),
     )
     
     @JsonClass(generateAdapter = true)
     data class QuestionCategory(
             @Json(name = "Id") val id: Int,
             @Json(name = "Name") val name: String,
-            @Json(name = "Questions") val questions: List<Question> = mutableListOf(),
+            @Json(name = "Questions") val questions: MutableList<Question> = mutableListOf(),
     )
     
     @JsonClass(generateAdapter = true)

@@ -1,6 +1,5 @@
 package org.dorvaren.devcheck.models
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @Entity(tableName = Translation.TABLE_NAME)
 data class Translation(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    @ColumnInfo(name = "code") val languageCode: String,
+    val languageCode: String,
     val key: String,
     val value: String
 ) {

@@ -14,7 +14,7 @@ interface AdhocFeedbackApi {
     @POST("projects/postanswers")
     suspend fun postAnswers(
             @HeaderMap headers: Map<String, String>,
-            @Tag tag: RequestTag,
+            @Tag tag: RequestTag?,
             @Body data: AdhocFeedbackAnswers
     ): String
 }

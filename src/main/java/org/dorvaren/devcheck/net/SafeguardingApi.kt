@@ -15,7 +15,7 @@ interface SafeguardingApi {
     @POST("safeguarding/PostSafeguarding")
     suspend fun postSafeguarding(
             @HeaderMap headers: Map<String, String>,
-            @Tag tag: RequestTag,
+            @Tag tag: RequestTag?,
             @Body incidentModel: SafeguardingBody
     ): String
 }

@@ -50,8 +50,8 @@ class AdhocFeedbackRepo(
         /**
          * Picks the first feedback whose question set is neither complete nor dismissed.
          */
-        val feedback = getFeedbacksByUserId(userId)?.firstOrNull { !it.questionSet.isCompleteOrDismissed() }
-        val category = feedback?.questionSet?.questionsCategories?.firstOrNull { !it.isCompleteOrHidden() }
+        val feedback = getFeedbacksByUserId(userId)?.firstOrNull { !it.questionSet.isCompleteOrDismissed }
+        val category = feedback?.questionSet?.questionsCategories?.firstOrNull { !it.isCompleteOrHidden }
         /**
          * Both ids are null when every feedback is done; a category id is only set when a feedback
          * id is.
@@ -67,7 +67,7 @@ class AdhocFeedbackRepo(
                 credential.adhocFeedbacks?.run {
                     // Replaces the entry with the same id, otherwise adds it; ids are expected to
                     // be unique in the list.
-                    setOrAdd(this, adhocFeedback) { other -> other.id == adhocFeedback.id }
+                    setOrAdd(adhocFeedback) { other -> other.id == adhocFeedback.id }
                     // The whole credential row is rewritten to persist the changed list.
                     dao.update(credential)
                 }
@@ -85,7 +85,7 @@ class AdhocFeedbackRepo(
             val answers = AdhocFeedbackAnswersBuilder(credential.username, Date(), adhocFeedback).build()
 
             // Mark each complete category as submitted
-            adhocFeedback.questionSet.questionsCategories.forEach { category -> category.setSubmitted(category.isComplete()) }
+            adhocFeedback.questionSet.questionsCategories.forEach { category -> category.isSubmitted = category.isComplete }
 
             // Runs in its own coroutine, so the worker below is enqueued without waiting for this
             // database update.
@@ -175,6 +175,6 @@ class AdhocFeedbackRepo(
          */
         @Throws(IOException::class)
         fun  getMockAdhocFeedbacks(): List<AdhocFeedback> =
-            AdhocFeedbackConverters().adhocFeedbacksFromJson(MOCK_ADHOC_FEEDBACKS)
+            AdhocFeedbackConverters().adhocFeedbacksFromJson(MOCK_ADHOC_FEEDBACKS)!!
     }
 }

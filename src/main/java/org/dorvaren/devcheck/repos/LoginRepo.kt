@@ -57,7 +57,7 @@ class LoginRepo(
         val oldCredential = dao.getByUsername(username)
 
         migrateAuthData(newCredential, oldCredential)
-        migrateAnswers(newCredential, preferencesService.isTrainingMode())
+        migrateAnswers(newCredential, preferencesService.isTrainingMode)
 
         preloadImages(newCredential)
 
@@ -78,7 +78,7 @@ class LoginRepo(
     preferencesService.login(credential)
 
     GlobalScope.launch {
-      migrateAnswers(credential, preferencesService.isTrainingMode())
+      migrateAnswers(credential, preferencesService.isTrainingMode)
 
       // categories that were displayed start a new session
       credential.adhocFeedbacks?.forEach { adhocFeedback ->

@@ -34,7 +34,7 @@ class PreferencesService(private val sharedPreferences: SharedPreferences) {
         ""
     )
 
-    fun isTrainingMode(): Boolean {
+    val isTrainingMode: Boolean get() {
         return sharedPreferences.getBoolean(
             IS_TRAINING_MODE,
             false
@@ -49,22 +49,22 @@ class PreferencesService(private val sharedPreferences: SharedPreferences) {
         Diagnostics.setTrainingMode(value)
     }
 
-    fun isUserLoggedIn(): Boolean {
-        return getUserId() != 0
+    val isUserLoggedIn: Boolean get() {
+        return userId != 0
     }
 
-    fun getUserId(): Int {
+    val userId: Int get() {
         return sharedPreferences.getInt(
             USER_ID,
             0
         )
     }
 
-    fun getUsername(): String {
+    val username: String get() {
         return sharedPreferences.getString(USER_NAME, null) ?: ""
     }
 
-    fun getPasscode(): String {
+    val passcode: String get() {
         return sharedPreferences.getString(PASS_CODE, null) ?: ""
     }
 
@@ -77,26 +77,26 @@ class PreferencesService(private val sharedPreferences: SharedPreferences) {
         }
     }
 
-    fun getLanguageIsoCode(): String {
+    val languageIsoCode: String get() {
         return sharedPreferences.getString(LANGUAGE_ISO_CODE, null)
             ?: Locale.getDefault().language
     }
 
-    fun getLoginTime(): Long {
+    val loginTime: Long get() {
         return sharedPreferences.getLong(
             LOGIN_TIME,
             0
         )
     }
 
-    fun getAdhocFeedbackDisplayCount(): Int {
+    var adhocFeedbackDisplayCount: Int get() {
         return sharedPreferences.getInt(
             ADHOC_FEEDBACK_DISPLAY_COUNT,
             0
         )
     }
 
-    fun setAdhocFeedbackDisplayCount(value: Int) {
+    set(value) {
         with(sharedPreferences.edit()) {
             putInt(
                 ADHOC_FEEDBACK_DISPLAY_COUNT,

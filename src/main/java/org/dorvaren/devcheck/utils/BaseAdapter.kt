@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base adapter class that only populate data in items.
  */
-class BaseAdapter<T>(private val items: List<T>, private val viewTypeProvider: ViewTypeProvider, private val lifecycleOwner: LifecycleOwner? = null)
+open class BaseAdapter<T>(private val items: List<T>, private val viewTypeProvider: ViewTypeProvider, private val lifecycleOwner: LifecycleOwner? = null)
     : RecyclerView.Adapter<BaseAdapter.ViewHolder<T>>() {
 
     /**

@@ -29,7 +29,7 @@ class UploadFilesWorker(
         val uuids = inputData.getStringArray("files_uuids_key") ?: return Result.failure()
         return try {
             val parts = getParts(paths, uuids)
-            val response = getUploadApi().uploadFiles(parts)
+            val response = uploadApi.uploadFiles(parts)
             // A null body counts as success.
             response.body()?.let { returnedImages ->
                 getResult(

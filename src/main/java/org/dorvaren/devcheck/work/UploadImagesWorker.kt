@@ -33,7 +33,7 @@ class UploadImagesWorker(
         val uuids = inputData.getStringArray("files_uuids_key") ?: return Result.failure()
         val parts = getParts(uuids)
         return try {
-            val response = getUploadApi().uploadFiles(parts)
+            val response = uploadApi.uploadFiles(parts)
             // A null body becomes an empty list, which onResponse treats as success.
             val responseBody = response.body() ?: emptyList()
             val onResponse = onResponse(responseBody)

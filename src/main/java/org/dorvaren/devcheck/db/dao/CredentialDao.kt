@@ -54,7 +54,7 @@ interface CredentialDao {
     suspend fun getByUserId(userId: Int): Credential?
 
     @Query("SELECT * FROM ${TABLE_NAME} WHERE userId = :userId")
-    fun getByUserIdAsLiveData(userId: Int): LiveData<Credential?>
+    fun getByUserIdAsLiveData(userId: Int): LiveData<Credential>
 
     /**
      * Exact match under SQLite's default binary collation, so the comparison is case-sensitive.

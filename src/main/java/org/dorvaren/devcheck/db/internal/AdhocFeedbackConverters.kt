@@ -11,13 +11,14 @@ import org.dorvaren.devcheck.models.AdhocFeedback
  */
 class AdhocFeedbackConverters {
     @TypeConverter
-    fun adhocFeedbacksFromJson(value: String?): List<AdhocFeedback>? {
+    fun adhocFeedbacksFromJson(value: String?): MutableList<AdhocFeedback>? {
+        value ?: return null
         // Each call builds a new Moshi adapter and parses the stored JSON array into AdhocFeedback
         // objects.
         val type = Types.newParameterizedType(List::class.java, AdhocFeedback::class.java)
-        val adapter: JsonAdapter<List<AdhocFeedback>> = Moshi.Builder().build().adapter(type)
+        val adapter: JsonAdapter<MutableList<AdhocFeedback>> = Moshi.Builder().build().adapter(type)
         return adapter
-            .fromJson(value ?: "")
+            .fromJson(value)
     }
 
     @TypeConverter

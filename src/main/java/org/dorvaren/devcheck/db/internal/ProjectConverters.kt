@@ -11,11 +11,11 @@ import org.dorvaren.devcheck.models.Project
  */
 class ProjectConverters {
     @TypeConverter
-    fun projectsFromJson(value: String): List<Project> {
+    fun projectsFromJson(value: String): MutableList<Project> {
         val type = Types.newParameterizedType(List::class.java, Project::class.java)
-        val adapter: JsonAdapter<List<Project>> = Moshi.Builder().build().adapter(type)
+        val adapter: JsonAdapter<MutableList<Project>> = Moshi.Builder().build().adapter(type)
         return adapter
-            .fromJson(value) ?: listOf()
+            .fromJson(value) ?: mutableListOf()
     }
 
     @TypeConverter

@@ -36,11 +36,11 @@ class ConsentsViewModel(private val preferencesService: PreferencesService, priv
      * The user id is read from preferences at call time, not when the view model is built.
      */
     fun updateTermsAndConditionsVersionForUserId(termsAndConditionsVersion: Int) {
-        authenticationRepo.updateTermsAndConditionsVersionForUserId(termsAndConditionsVersion, preferencesService.getUserId())
+        authenticationRepo.updateTermsAndConditionsVersionForUserId(termsAndConditionsVersion, preferencesService.userId)
     }
 
     fun updatePrivacyPolicyVersionForUserId(privacyPolicyVersion: Int) {
-        authenticationRepo.updatePrivacyPolicyVersionForUserId(privacyPolicyVersion, preferencesService.getUserId())
+        authenticationRepo.updatePrivacyPolicyVersionForUserId(privacyPolicyVersion, preferencesService.userId)
     }
 
     /**

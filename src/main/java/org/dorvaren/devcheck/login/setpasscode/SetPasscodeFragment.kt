@@ -36,7 +36,7 @@ class SetPasscodeFragment : Fragment() {
         binding.actionSetPasscode.setOnClickListener {
             // An empty passcode is rejected here and never reaches the repo.
             if (binding.passcodeView.isEmpty()) {
-                snackbar(this, viewLifecycleOwner, viewModel.empty_passcode_error, MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.empty_passcode_error, MessageType.ERROR, 0)
             } else {
                 val passcode = binding.passcodeView.getPasscode()
 
@@ -47,19 +47,17 @@ class SetPasscodeFragment : Fragment() {
                         is ApiResponse.Success -> {
                             // A success message is shown only when the response carries one; the
                             // app navigates either way.
-                            response.data?.also { snackbar(this, it, MessageType.SUCCESS, 0) }
+                            response.data?.also { snackbar(it, MessageType.SUCCESS, 0) }
                             findNavController().safeNavigate(SetPasscodeFragmentDirections.actionToConsents())
                         }
-                        is ApiResponse.Error -> snackbar(this, response.message, MessageType.ERROR, 0)
+                        is ApiResponse.Error -> snackbar(response.message, MessageType.ERROR, 0)
                         is ApiResponse.TranslatableError -> snackbar(
-                            this,
                             viewLifecycleOwner,
                             viewModel.translate(response.key, response.default),
                             MessageType.ERROR,
                             0
                         )
                         is ApiResponse.TranslatableError2 -> snackbar(
-                            this,
                             viewLifecycleOwner,
                             viewModel.translate(response.key, response.default),
                             MessageType.ERROR,

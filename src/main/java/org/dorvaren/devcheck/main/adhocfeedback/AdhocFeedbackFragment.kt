@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.dorvaren.devcheck.databinding.FragmentAdhocFeedbackBinding
 import org.dorvaren.devcheck.utils.lifecycle.observeNonNullOnce
 import org.koin.androidx.viewmodel.ext.android.getViewModel

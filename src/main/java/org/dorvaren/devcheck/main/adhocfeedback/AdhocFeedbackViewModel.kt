@@ -49,22 +49,22 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
     /**
      * A missing or non-numeric end value counts as 0. For "1".."5" this gives 4.
      */
-    val ratingExtents = rating0.combine(rating4) { rating0, rating4 ->
+    val ratingExtents = combine(rating0, rating4) { rating0, rating4 ->
         (rating4 ?: 0) - (rating0 ?: 0)
     }
-    val canSelectRating0 = rating.combine(rating0) { rating, rating0 ->
+    val canSelectRating0 = combine(rating, rating0) { rating, rating0 ->
         can_select_rating(rating, rating0, rating0)
     }
-    val canSelectRating1 = rating.combine(rating0, rating1) { rating, rating0, rating1 ->
+    val canSelectRating1 = combine(rating, rating0, rating1) { rating, rating0, rating1 ->
         can_select_rating(rating, rating0, rating1)
     }
-    val canSelectRating2 = rating.combine(rating0, rating2) { rating, rating0, rating2 ->
+    val canSelectRating2 = combine(rating, rating0, rating2) { rating, rating0, rating2 ->
         can_select_rating(rating, rating0, rating2)
     }
-    val canSelectRating3 = rating.combine(rating0, rating3) { rating, rating0, rating3 ->
+    val canSelectRating3 = combine(rating, rating0, rating3) { rating, rating0, rating3 ->
         can_select_rating(rating, rating0, rating3)
     }
-    val canSelectRating4 = rating.combine(rating0, rating4) { rating, rating0, rating4 ->
+    val canSelectRating4 = combine(rating, rating0, rating4) { rating, rating0, rating4 ->
         can_select_rating(rating, rating0, rating4)
     }
 
@@ -99,7 +99,7 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
      */
     fun submitNoAnswers() {
         question.value?.answers?.forEach { answer ->
-            answer.selected = false
+            answer.isSelected = false
             answer.comments = null
         }
         navigate()
@@ -108,11 +108,11 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
     fun submitOpenAnswer() {
         question.value?.let { question ->
             question.answers.forEach { answer ->
-                answer.selected = false
+                answer.isSelected = false
                 answer.comments = null
             }
             question.selectedAnswer = question.answers.firstOrNull()?.also { answer ->
-                answer.selected = true
+                answer.isSelected = true
                 answer.comments = openAnswer.value
             }
         }
@@ -122,7 +122,7 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
     fun submitRatingsAnswer() {
         question.value?.let { question ->
             question.answers.forEach { answer ->
-                answer.selected = false
+                answer.isSelected = false
                 answer.comments = null
             }
             val rating = rating.value ?: 0
@@ -131,7 +131,7 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
             // value. Non-numeric names are skipped. If none qualify, selectedAnswer becomes null
             // and navigate emits Done.
             question.selectedAnswer = question.answers.lastOrNull { it.name?.to_int()?.let { it <= selectedRating } == true }?.also { answer ->
-                answer.selected = true
+                answer.isSelected = true
             }
         }
         navigate()
@@ -140,10 +140,10 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
     internal fun submitAnswer(answer: AdhocFeedback.Answer) {
         question.value?.let { question ->
             question.answers.forEach { answer ->
-                answer.selected = false
+                answer.isSelected = false
                 answer.comments = null
             }
-            answer.selected = true
+            answer.isSelected = true
             question.selectedAnswer = answer
         }
         navigate()

@@ -58,6 +58,7 @@ class AdhocFeedbacksViewModel(
         when (directions) {
             is QuestionDirections.Done -> onDirectionsDone()
             is QuestionDirections.Next -> onDirectionsNext(directions)
+            is QuestionDirections.Cancel -> onDirectionCancel()
         }
     }
 
@@ -79,8 +80,8 @@ class AdhocFeedbacksViewModel(
         feedbackEvent.value = FeedBackEvent.DONE
 
         questionCategory.value?.let { cat ->
-            preferencesService.setAdhocFeedbackDisplayCount(2)
-            cat.setComplete(true)
+            preferencesService.adhocFeedbackDisplayCount = 2
+            cat.isComplete = true
             adhocFeedbackRepo.saveFeedback(userId, adhocFeedback.value!!)
             val isTrainingMode = preferencesService.isTrainingMode
             // Saved locally before it is submitted.

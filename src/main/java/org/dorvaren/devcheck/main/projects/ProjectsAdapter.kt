@@ -32,7 +32,7 @@ class ProjectsAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long {
-        return items[position].project.id
+        return items[position].project.id.toLong()
     }
 
 

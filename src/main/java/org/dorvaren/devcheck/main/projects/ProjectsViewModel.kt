@@ -35,9 +35,9 @@ class ProjectsViewModel(
 ) : ViewModel() {
     private val _projects = MediatorLiveData<List<Project>>()
     val projects: LiveData<List<Project>> = _projects
-    val selectedProject = MutableLiveData<Project?>()
-    val questionCategory = MutableLiveData<Project.QuestionCategory?>()
-    val currentQuestion = MutableLiveData<Project.Question?>()
+    val selectedProject = MutableLiveData<Project>()
+    val questionCategory = MutableLiveData<Project.QuestionCategory>()
+    val currentQuestion = MutableLiveData<Project.Question>()
     val currentPosition = MutableLiveData<Int>()
     val userId = MutableLiveData<Int>()
     val credentials: LiveData<Credential> = Transformations.switchMap(userId) {
@@ -77,7 +77,7 @@ class ProjectsViewModel(
         // has that id, nothing is saved.
         val project = projects.value?.firstOrNull { it.id == selectedProject.id }
         project?.let {
-            it.inProgress = true
+            it.isInProgress = true
             saveProject(it)
         }
     }
@@ -97,7 +97,7 @@ class ProjectsViewModel(
         // the last index.
         if(projectCategory.progress > projectCategory.questions.size - 1) {
             currentPosition.value = projectCategory.progress
-            projectCategory.complete = true
+            projectCategory.isComplete = true
             return true
         }
 
@@ -178,7 +178,7 @@ class ProjectsViewModel(
         projectAnswersRepo.saveAnswers(userId, trainingMode, project)
     }
 
-    fun additionalMonitorForProject(membersList: List<Int>) {
+    fun additionalMonitorForProject(membersList: MutableList<Int>) {
         selectedProject.value?.let {
             it.selectedMonitorIds = membersList
             saveProject(it)

@@ -45,7 +45,7 @@ class SubmitAnswersConfirmationViewModel(context: Context, private val translati
     /**
      * A null status, meaning no uploads, gives null text.
      */
-    val upload_status = uploadStatus.combine(upload_enqueued, upload_running, upload_finished) { uploadStatus, enqueued, running, finished ->
+    val upload_status = combine(uploadStatus, upload_enqueued, upload_running, upload_finished) { uploadStatus, enqueued: String?, running: String?, finished: String? ->
         when (uploadStatus) {
             State.ENQUEUED -> enqueued
             State.RUNNING -> running

@@ -29,7 +29,7 @@ class ReportConcernDetailFragment : Fragment() {
         val validator = Validator(viewLifecycleOwner)
 
         val builder = validator.newFieldBuilder(binding.reportConcernDetailsLayout)
-        builder.setWatch(true)
+        builder.watch = true
         // The concern text is required; its error message comes from a translated LiveData.
         builder.addRule(Validator.RequiredRule(viewModel.empty_login_edit_text_error))
         validator.add(builder.build())

@@ -29,7 +29,7 @@ class AdhocFeedbackAnswersBuilder(
         id = adhocFeedback.id,
         name = adhocFeedback.name,
         memberId = adhocFeedback.memberId,
-        set = buildQuestionSet(adhocFeedback.questionSet)
+        questionSet = buildQuestionSet(adhocFeedback.questionSet)
     )
 
     private
@@ -40,9 +40,9 @@ class AdhocFeedbackAnswersBuilder(
     fun buildQuestionSet(questionSet: AdhocFeedback.QuestionSet) = AdhocFeedbackAnswers.QuestionSet(
         id = questionSet.id,
         name = questionSet.name,
-        categories = buildQuestionCategories(questionSet.questionsCategories),
+        questionsCategories = buildQuestionCategories(questionSet.questionsCategories),
         submittedAt = submittedAt(),
-        submissionId = submissionId()
+        identifier = submissionId()
     )
 
     private

@@ -31,9 +31,9 @@ class ProjectAnswersBuilder(
     fun buildProject(project: Project) = buildQuestionSet(project.questionSet).map { set ->
         ProjectAnswers.Project(
             id = project.id,
-            reporterId = userId,
-            monitorIds = project.selectedMonitorIds ?: mutableListOf(),
-            set = set
+            memberId = userId,
+            additionalMonitorIds = project.selectedMonitorIds ?: mutableListOf(),
+            questionSet = set
         )
     }
 
@@ -48,9 +48,9 @@ class ProjectAnswersBuilder(
         ProjectAnswers.QuestionSet(
             id = questionSet.id,
             name = questionSet.name,
-            categories = mutableListOf(category),
+            questionsCategories = mutableListOf(category),
             submittedAt = submittedAt(),
-            submissionId = submissionId()
+            identifier = submissionId()
         )
     }
 
@@ -72,7 +72,7 @@ class ProjectAnswersBuilder(
         }
 
     private
-    fun buildQuestions(questions: List<Project.Question>): List<ProjectAnswers.Question> = questions.mapNotNull {
+    fun buildQuestions(questions: List<Project.Question>): MutableList<ProjectAnswers.Question> = questions.mapNotNullTo(mutableListOf()) {
         buildQuestion(it)
     }
 
@@ -85,7 +85,7 @@ class ProjectAnswersBuilder(
         ProjectAnswers.Question(
             id = question.id,
             answer = buildAnswer(question, answer),
-            filesUploaded = question.filesUploaded
+            filesUploaded = question.getFilesUploaded()
         )
     }
 
@@ -97,6 +97,6 @@ class ProjectAnswersBuilder(
         ProjectAnswers.Answer(
             id = answer.id,
             comments = answer.comments ?: "",
-            selectedSolutionId = question.selectedSolution?.id
+            solutionId = question.selectedSolution?.id
         )
 }

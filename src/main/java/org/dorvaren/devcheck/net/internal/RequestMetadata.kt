@@ -35,7 +35,7 @@ class RequestMetadata {
     }
 
     fun rewriteHost(preferencesService: PreferencesService) {
-        rewriteHost(preferencesService.isTrainingMode())
+        rewriteHost(preferencesService.isTrainingMode)
     }
 
     /**

@@ -14,7 +14,7 @@ class RewriteInterceptor(
 
         val tag = request.tag(RequestTag::class.java)
         val host = tag?.rewriteHost ?:
-            if (preferencesService.isTrainingMode()) {
+            if (preferencesService.isTrainingMode) {
                 "https://training.app-backend.example/umbraco/api/"
             } else {
                 "https://app-backend.example/umbraco/api/"

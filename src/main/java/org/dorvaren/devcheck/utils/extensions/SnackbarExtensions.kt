@@ -53,7 +53,7 @@ fun View.snackbar(msg: String,
  * @param duration The <code>Snackbar</code> duration.
  */
 fun View.snackbar(lifecycleOwner: LifecycleOwner,
-                  livedata: LiveData<String?>,
+                  livedata: LiveData<out String?>,
                   type: MessageType,
                   duration: Int) {
     // Delivery follows lifecycleOwner: a value already held is delivered once the owner is active,
@@ -110,7 +110,7 @@ fun Fragment.snackbar(msg: String, type: MessageType, duration: Int) {
  * @param duration The <code>Snackbar</code> duration.
  */
 fun Fragment.snackbar(lifecycleOwner: LifecycleOwner,
-                      livedata: LiveData<String?>,
+                      livedata: LiveData<out String?>,
                       type: MessageType,
                       duration: Int) {
     // With no view, livedata is never observed, so a message posted later shows nothing.

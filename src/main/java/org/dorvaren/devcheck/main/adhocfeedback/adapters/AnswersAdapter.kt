@@ -52,7 +52,7 @@ class AnswersAdapter(
     }
 
     override fun getItemCount(): Int = items.size
-    override fun getItemId(position: Int) = items[position].id
+    override fun getItemId(position: Int) = items[position].id.toLong()
 
     /**
      * Runs during construction, before any RecyclerView attaches the adapter; ids from getItemId

@@ -46,7 +46,7 @@ class PossibleSolutionAdapter(
     }
 
     override fun getItemCount(): Int = items.size
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
 
     /**

@@ -184,7 +184,7 @@ internal class ProjectDetailsFragment : Fragment() {
                 -1
             )
             // A null completion value counts as not complete, so the pager opens.
-            item.isComplete().value == true -> snackbar(
+            item.isComplete.value == true -> snackbar(
                 viewLifecycleOwner,
                 viewModel.question_set_completed,
                 MessageType.NOTIFICATION,

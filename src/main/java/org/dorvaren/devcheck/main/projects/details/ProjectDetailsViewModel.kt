@@ -101,7 +101,7 @@ class ProjectDetailsViewModel(
         upload_enqueued,
         upload_running,
         upload_finished
-    ) { state, enqueued, running, finished ->
+    ) { state, enqueued: String?, running: String?, finished: String? ->
         when (state) {
             WorkInfo.State.ENQUEUED -> enqueued
             WorkInfo.State.RUNNING -> running
@@ -121,7 +121,7 @@ class ProjectDetailsViewModel(
         community_label: LiveData<String>
     ) {
         val categoryType =
-            combine(information_label, community_label) { information, community ->
+            combine(information_label, community_label) { information: String?, community: String? ->
                 QuestionCategoryType.from(context, category, information, community)
             }
 
@@ -137,7 +137,7 @@ class ProjectDetailsViewModel(
         val canShowCount = categoryType.map { it == QuestionCategoryType.ASK_THE_COMMUNITY }
 
         // Non-community categories always yield null here, so countText stays null for them.
-        val count = combine(categoryType, completedCount) { type, count ->
+        val count = combine(categoryType, completedCount) { type: QuestionCategoryType?, count: Int? ->
             if (type == QuestionCategoryType.ASK_THE_COMMUNITY) count else null
         }
 
@@ -160,13 +160,13 @@ class ProjectDetailsViewModel(
 
         // Only categories that are not ASK_THE_COMMUNITY and have at least one stored answer count
         // as complete. Community categories show a count instead.
-        val isComplete = combine(categoryType, completedCount) { type, count ->
+        val isComplete = combine(categoryType, completedCount) { type: QuestionCategoryType?, count: Int? ->
             type != QuestionCategoryType.ASK_THE_COMMUNITY && count != null && count > 0
         }
 
         val isCompleteDescription = combine(
             isComplete, accessibility_is_complete, accessibility_is_not_complete
-        ) { isComplete, complete, notComplete ->
+        ) { isComplete: Boolean?, complete: String?, notComplete: String? ->
             when (isComplete) {
                 true ->
                     complete

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.dorvaren.devcheck.databinding.ItemQuestionCategoryBinding
 
 class QuestionCategoriesAdapter (
-    private val items: MutableList<ProjectDetailsViewModel.QuestionCategoryItem>,
+    private val items: List<ProjectDetailsViewModel.QuestionCategoryItem>,
     private val viewLifecycleOwner: LifecycleOwner,
     private val onItemClick: (ProjectDetailsViewModel.QuestionCategoryItem) -> Unit
 ) : RecyclerView.Adapter<QuestionCategoriesAdapter.ViewHolder>() {
@@ -34,7 +34,7 @@ class QuestionCategoriesAdapter (
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].category.id
+        return items[position].category.id.toLong()
     }
 
     inner class ViewHolder(private val binding: ItemQuestionCategoryBinding) :

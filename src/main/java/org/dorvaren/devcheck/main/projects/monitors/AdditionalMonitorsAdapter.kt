@@ -13,7 +13,7 @@ import org.dorvaren.devcheck.databinding.ListItemAdditionalMonitorBinding
 import org.dorvaren.devcheck.models.Member
 
 class AdditionalMonitorsAdapter(
-    public var items: MutableList<Member>,
+    public var items: List<Member>,
     var memberSelected: ((Int, Boolean) -> Unit)?
 ) : RecyclerView.Adapter<AdditionalMonitorsAdapter.ViewHolder>() {
 

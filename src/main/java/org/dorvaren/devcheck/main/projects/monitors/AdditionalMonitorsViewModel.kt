@@ -10,7 +10,7 @@ import org.dorvaren.devcheck.repos.TranslationRepo
 class AdditionalMonitorsViewModel(
     private val translationRepo: TranslationRepo,
     private val membersRepo: MembersRepo,
-    var selectedMembers: List<Int> = mutableListOf()
+    var selectedMembers: MutableList<Int> = mutableListOf()
 ) : ViewModel() {
 
     /**

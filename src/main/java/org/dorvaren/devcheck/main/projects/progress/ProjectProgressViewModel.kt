@@ -77,40 +77,40 @@ class ProjectProgressViewModel(
      */
     val projectProgressItems = listOf(
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalCommunitySurveys,
-            itemValue = monitoringDetails?.totalCommunitySurveys.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorCommunitySurveys.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalCommunitySurveys,
+            totalValue = monitoringDetails?.totalCommunitySurveys.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorCommunitySurveys.toSafeString()
         ),
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalSupportDocuments,
-            itemValue = monitoringDetails?.totalSupportDocuments.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorSupportDocuments.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalSupportDocuments,
+            totalValue = monitoringDetails?.totalSupportDocuments.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorSupportDocuments.toSafeString()
         ),
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalProblemReported,
-            itemValue = monitoringDetails?.totalProblemsReported.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorProblemsReported.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalProblemReported,
+            totalValue = monitoringDetails?.totalProblemsReported.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorProblemsReported.toSafeString()
         ),
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalFixesReported,
-            itemValue = monitoringDetails?.totalProblemsFixed.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorProblemsFixed.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalFixesReported,
+            totalValue = monitoringDetails?.totalProblemsFixed.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorProblemsFixed.toSafeString()
         ),
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalProblemConfirmed,
-            itemValue = monitoringDetails?.totalProblemConfirm.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorProblemConfirm.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalProblemConfirmed,
+            totalValue = monitoringDetails?.totalProblemConfirm.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorProblemConfirm.toSafeString()
         ),
         ProjectProgressItem(
-            itemTitle = translatedMonitoringDetailsTotalFixesConfirmed,
-            itemValue = monitoringDetails?.totalFixedConfirm.toSafeString(),
-            itemTitleSub = translatedMonitoringDetailsMonitorContribution,
-            itemValueSub = monitoringDetails?.monitorFixedConfirm.toSafeString()
+            totalLabel = translatedMonitoringDetailsTotalFixesConfirmed,
+            totalValue = monitoringDetails?.totalFixedConfirm.toSafeString(),
+            monitorLabel = translatedMonitoringDetailsMonitorContribution,
+            monitorValue = monitoringDetails?.monitorFixedConfirm.toSafeString()
         ),
     )
 

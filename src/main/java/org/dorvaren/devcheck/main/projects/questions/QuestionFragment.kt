@@ -136,7 +136,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             updateView()
         }
 
-        projectsViewModel.uploadedAttachments.observe(viewLifecycleOwner) {
+        projectsViewModel.getUploadedAttachments().observe(viewLifecycleOwner) {
             previouslyAttacheds = it
         }
 
@@ -145,7 +145,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             val adapter = rvImages.adapter
 
             if (adapter is ImageAttachmentsAdapter) {
-                adapter.setRemoveImageTranslation(translationY)
+                adapter.removeImageTranslation = translationY
             }
         }
 
@@ -154,7 +154,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             val adapter = rvDocs.adapter
 
             if (adapter is DocsAdapter) {
-                adapter.setRemoveDocumentTranslation(translationY)
+                adapter.removeDocumentTranslation = translationY
             }
         }
 
@@ -235,7 +235,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         viewModel.answer.value = question.selectedAnswer
 
         question.selectedAnswer?.let {
-            when (it.answerType) {
+            when (it.answerType_2) {
                 AnswerType.IS_SOLUTION -> setIsSolutionStatus()
                 else -> {}
             }
@@ -272,7 +272,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 navigateToNextQuestion()
             }
             else {
-                snackbar(this@QuestionFragment, viewLifecycleOwner, viewModel.select_answer_to_continue, MessageType.ERROR, Snackbar.LENGTH_SHORT)
+                snackbar(viewLifecycleOwner, viewModel.select_answer_to_continue, MessageType.ERROR, Snackbar.LENGTH_SHORT)
             }
         }
 
@@ -302,7 +302,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             projectsViewModel.addProjectAnswerForProject(project, category)
             projectsViewModel.saveProject(project)
             projectsViewModel.clearUploads()
-            snackbar(this@QuestionFragment, viewLifecycleOwner, viewModel.question_set_completed, MessageType.SUCCESS, Snackbar.LENGTH_SHORT)
+            snackbar(viewLifecycleOwner, viewModel.question_set_completed, MessageType.SUCCESS, Snackbar.LENGTH_SHORT)
             findNavController().popBackStack()
         }
     }
@@ -323,13 +323,13 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     limit = maxCount // set max image can be selected
                 }
                 // Images already attached are hidden from the picker.
-                excludedImages = question.imageFiles // do not show excluded files
+                excludedImages = question.getImageFiles() // do not show excluded files
             }
 
             launcher.launch(config) // launch image picker
         }
         else {
-            snackbar(this@QuestionFragment, viewLifecycleOwner, viewModel.remove_image_to_continue, MessageType.NOTIFICATION, Snackbar.LENGTH_SHORT)
+            snackbar(viewLifecycleOwner, viewModel.remove_image_to_continue, MessageType.NOTIFICATION, Snackbar.LENGTH_SHORT)
         }
 
 
@@ -456,7 +456,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             launchFilePicker()
         }
         else {
-            snackbar(this@QuestionFragment, viewLifecycleOwner, viewModel.max_docs, MessageType.NOTIFICATION, Snackbar.LENGTH_LONG)
+            snackbar(viewLifecycleOwner, viewModel.max_docs, MessageType.NOTIFICATION, Snackbar.LENGTH_LONG)
         }
     }
 
@@ -478,7 +478,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 requireView().findViewById<RecyclerView>(R.id.rv_image_attachments).let {
                     // The predicate matches either a free slot or the same path, so re-picking an
                     // image does not add a duplicate.
-                    addOrReplace(question.photoPaths, filePath, {s ->  s.isEmpty() || s == filePath })
+                    question.photoPaths.addOrReplace(filePath) { s -> s.isEmpty() || s == filePath }
                     it.adapter?.notifyDataSetChanged()
                 }
             }
