@@ -142,6 +142,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 )
             }
         }
+        viewModel.subtitle.observe(this) {
+            binding.toolbar.subtitle = it
+        }
 
         // Credentials from the projects view model are copied into the main view model.
         projectsViewModel.credentials.observe(this) { credentials ->
