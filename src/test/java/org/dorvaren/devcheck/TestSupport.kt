@@ -161,6 +161,7 @@ fun startLoggedIn(username: String, passcode: String): ActivityScenario<MainActi
             waitUntil { activity.isFinishing }
             result = shadowOf(activity).resultCode
         }
+        login.close() // the finished login screen is destroyed, as Android does
         shadowOf(main).receiveResult(request.intent, result!!, Intent())
         waitUntil { main.findViewById<View>(R.id.drawer_layout).isShown }
     }
