@@ -36,12 +36,4 @@ class AppStartTest : AppTest() {
             }
         }
     }
-
-    @Test
-    fun loginLeadsBackToTheLoggedInMainActivity() {
-        Backend.reset()
-        startLoggedIn("alice", "1111").onActivity { main ->
-            println("Logged in: " + shownTexts(main.window.decorView))
-        }
-    }
 }
