@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.google.android.material.textfield.TextInputEditText
 import org.dorvaren.devcheck.login.LoginActivity
 import org.dorvaren.devcheck.main.MainActivity
@@ -121,7 +122,10 @@ abstract class AppTest {
     @After
     fun releaseApp() {
         stopKoin()
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // holds the last app's context
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }

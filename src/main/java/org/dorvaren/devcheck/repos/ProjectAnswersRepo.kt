@@ -79,6 +79,9 @@ class ProjectAnswersRepo(
     }
 
     fun submitAnswers(userId: Int, isTrainingMode: Boolean, project: Project) {
+        // Read before the coroutine runs, as the caller resets the project right after this call.
+        // A null selection becomes an empty list.
+        val selectedMonitorIds = project.selectedMonitorIds ?: arrayListOf()
         GlobalScope.launch {
             // Throws if no credential exists for userId, and then nothing is queued or deleted.
             val cred = authenticationRepo.getByUserId(userId)!!
@@ -97,8 +100,7 @@ class ProjectAnswersRepo(
                 }
 
                 projectAnswers.project.apply {
-                    // A null selection becomes an empty list.
-                    additionalMonitorIds = project.selectedMonitorIds ?: arrayListOf()
+                    additionalMonitorIds = selectedMonitorIds
                 }
 
                 // The answer is serialized after the stamps and monitor ids above are set, so they
