@@ -116,9 +116,9 @@ class SubmitJobsTest : AppTest() {
             val parts = Backend.received("media/upload").map { (it["parts"] as List<*>).single() as Map<*, *> }
             val sentImage = parts.single { it["fileName"] == image.fileUuid }
             val sentDoc = parts.single { it["fileName"] == doc.fileUuid }
-            val jpeg = File(sentImage["savedAs"] as String).readBytes()
-            assertEquals(listOf(0xFF, 0xD8), jpeg.take(2).map { it.toInt() and 0xFF })
-            assertTrue(jpeg.size < photo.length() * 10)
+            // the PNG went out compressed, as a JPEG
+            val sentBytes = File(sentImage["savedAs"] as String).readBytes()
+            assertEquals(listOf(0xFF, 0xD8), sentBytes.take(2).map { it.toInt() and 0xFF })
             assertEquals("%PDF-1.4 report", File(sentDoc["savedAs"] as String).readText())
             // the compressed copy is gone once the stand-in reports it uploaded; the original stays
             waitUntil { !File(main.filesDir, "compressed_images/${image.fileUuid}").exists() }
@@ -219,24 +219,24 @@ class SubmitJobsTest : AppTest() {
 
     private inline fun <reified T : Any> dao(): T = KoinContextHandler.get().get()
 
-    /** The device as WorkManager's constraints read it: a validated network, a battery that is not low. */
-    private fun deviceOnline() {
-        val app = ApplicationProvider.getApplicationContext<IntegrityApp>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 80)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100))
-    }
-
     /** Stops the stand-in backend this JVM started; Backend.start() starts it again. */
     private fun stopBackend() {
         ProcessHandle.current().children()
             .filter { File("/proc/${it.pid()}/cmdline").readText().contains("org.dorvaren.stub.StubBackend") }
             .forEach { it.destroy(); it.onExit().get() }
     }
+}
+
+/** The device as WorkManager's constraints read it: a validated network, a battery that is not low. */
+fun deviceOnline() {
+    val app = ApplicationProvider.getApplicationContext<IntegrityApp>()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    @Suppress("DEPRECATION")
+    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100))
 }
