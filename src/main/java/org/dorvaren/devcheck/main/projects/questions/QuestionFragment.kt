@@ -302,7 +302,9 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             projectsViewModel.addProjectAnswerForProject(project, category)
             projectsViewModel.saveProject(project)
             projectsViewModel.clearUploads()
-            snackbar(viewLifecycleOwner, viewModel.question_set_completed, MessageType.SUCCESS, Snackbar.LENGTH_SHORT)
+            // The translated text may arrive after popBackStack has destroyed this view, so the
+            // message is shown on the host view for the activity's lifecycle.
+            requireActivity().findViewById<View>(R.id.nav_host_fragment).snackbar(requireActivity(), viewModel.question_set_completed, MessageType.SUCCESS, Snackbar.LENGTH_SHORT)
             findNavController().popBackStack()
         }
     }
