@@ -56,7 +56,7 @@ val viewModelModule = module {
     viewModel { (project: Project) -> ProjectDescriptionViewModel(project, get(), get()) }
     // Parameters are matched by position, so callers must pass the credential first and the
     // monitoring details second.
-    viewModel { (credential: Credential, details: Project.MonitoringDetails) ->
+    viewModel { (credential: Credential, details: Project.MonitoringDetails?) ->
         ProjectProgressViewModel(
             credential,
             details,
