@@ -26,6 +26,7 @@ import org.dorvaren.devcheck.models.Credential
 import org.dorvaren.devcheck.net.internal.ApiResponse
 import org.dorvaren.devcheck.net.internal.ErrorUtils
 import org.dorvaren.devcheck.repos.PreferencesService
+import org.dorvaren.devcheck.repos.TranslationRepo
 import org.dorvaren.devcheck.utils.view.PasscodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +115,12 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j4_emptyUsernameOrPasscodeShowsAnErrorAndSendsNothing() {
         Backend.reset()
+        // The device holds the translations from an earlier start, as the field error reads them.
+        val translationRepo = KoinContextHandler.get().get<TranslationRepo>()
+        translationRepo.getTranslations("en-US")
+        val error = translationRepo.getTranslation("empty_login_edit_text_error", R.string.empty_login_edit_text_error)
+        error.observeForever { }
+        waitUntil { error.value == "Please enter your username" }
         openLogin().onActivity { activity ->
             waitUntil { activity.supportActionBar?.title == "Sign in" }
             val usernameLayout = activity.findViewById<TextInputLayout>(R.id.usernameTextInputLayout)
