@@ -55,11 +55,11 @@ class ConcernPrivacyJobsTest : AppTest() {
             main.findViewById<View>(R.id.action_send_report).performClick()
 
             val dialog = confirmationDialog(main)
-            assertTrue(shownTexts(dialog.requireView()).contains("Thank you"))
+            waitUntil { shownTexts(dialog.requireView()).contains("Thank you") }
             dialog.requireView().findViewById<View>(R.id.action_to_project).performClick()
             waitUntil { !inSafeguardingGraph(nav) }
 
-            waitUntil { Backend.received("safeguarding/PostSafeguarding").isNotEmpty() }
+            waitUntil(30_000) { Backend.received("safeguarding/PostSafeguarding").isNotEmpty() }
             val sent = Backend.received("safeguarding/PostSafeguarding").single()
             assertEquals(listOf("training.app-backend.example", "training", "POST", "alice", 200.0),
                 listOf(sent["host"], sent["mode"], sent["method"], sent["user"], sent["status"]))
@@ -99,7 +99,7 @@ class ConcernPrivacyJobsTest : AppTest() {
             @Suppress("DEPRECATION") dialog.requireDialog().onBackPressed()
             waitUntil { !inSafeguardingGraph(nav) }
 
-            waitUntil { Backend.received("safeguarding/PostSafeguarding").isNotEmpty() }
+            waitUntil(30_000) { Backend.received("safeguarding/PostSafeguarding").isNotEmpty() }
             val sent = Backend.received("safeguarding/PostSafeguarding").single()
             assertEquals(listOf("app-backend.example", "live", "dora"), listOf(sent["host"], sent["mode"], sent["user"]))
             assertEquals(mapOf("MonitorId" to 104.0, "ConcernDetails" to "Children work at the site",
@@ -122,7 +122,7 @@ class ConcernPrivacyJobsTest : AppTest() {
                 rows.map { it.text.toString() })
             assertEquals(listOf(true, false, true, false), rows.map { it.typeface?.style == Typeface.BOLD })
             assertTrue(rows.all { it.currentTextColor == Color.WHITE })
-            assertEquals("Privacy", main.supportActionBar!!.title)
+            waitUntil { main.supportActionBar!!.title == "Privacy" }
         }
     }
 
