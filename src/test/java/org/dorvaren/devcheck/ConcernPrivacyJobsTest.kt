@@ -1,12 +1,8 @@
 package org.dorvaren.devcheck
 
 import android.app.Application
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -28,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Shadows.shadowOf
 
 /** J20 report a concern and J21 privacy, from the drawer of a logged-in user. */
 @RunWith(AndroidJUnit4::class)
@@ -37,7 +32,7 @@ class ConcernPrivacyJobsTest : AppTest() {
     @Test
     fun reportConcernFromTheDrawerIsPostedToTheHostOfTheTrainingMode() {
         Backend.reset()
-        deviceOnlineAndCharged()
+        deviceOnline()
         // Stored as the login screen's training switch stores it.
         KoinContextHandler.get().get<PreferencesService>().setTrainingMode(true)
         startLoggedIn("alice", "1111").onActivity { main ->
@@ -71,7 +66,7 @@ class ConcernPrivacyJobsTest : AppTest() {
     @Test
     fun anEmptyConcernShowsTheTranslatedErrorAndSendsNothing_contactIsOptional_backAlsoLeavesTheFlow() {
         Backend.reset()
-        deviceOnlineAndCharged()
+        deviceOnline()
         startLoggedIn("dora", "4444").onActivity { main ->
             val nav = navController(main)
             val menu = main.findViewById<NavigationView>(R.id.navigation_view).menu
@@ -128,18 +123,6 @@ class ConcernPrivacyJobsTest : AppTest() {
 
     /** The device as WorkManager's constraints need it: a validated network and a charged battery. */
     @Suppress("DEPRECATION")
-    private fun deviceOnlineAndCharged() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        shadowOf(connectivity).setNetworkCapabilities(network,
-            shadowOf(connectivity.getNetworkCapabilities(network)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-            .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 100)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100))
-    }
-
     private fun navController(main: MainActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 

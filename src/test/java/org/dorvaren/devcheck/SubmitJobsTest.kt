@@ -1,12 +1,7 @@
 package org.dorvaren.devcheck
 
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
@@ -37,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J18: submitting stored answers and uploading attachments. */
@@ -225,18 +219,4 @@ class SubmitJobsTest : AppTest() {
             .filter { File("/proc/${it.pid()}/cmdline").readText().contains("org.dorvaren.stub.StubBackend") }
             .forEach { it.destroy(); it.onExit().get() }
     }
-}
-
-/** The device as WorkManager's constraints read it: a validated network, a battery that is not low. */
-fun deviceOnline() {
-    val app = ApplicationProvider.getApplicationContext<IntegrityApp>()
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    @Suppress("DEPRECATION")
-    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-        .putExtra(BatteryManager.EXTRA_LEVEL, 80)
-        .putExtra(BatteryManager.EXTRA_SCALE, 100))
 }

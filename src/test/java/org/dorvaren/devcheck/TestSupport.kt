@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -170,4 +173,18 @@ fun startLoggedIn(username: String, passcode: String): ActivityScenario<MainActi
         waitUntil { main.findViewById<View>(R.id.drawer_layout).isShown }
     }
     return scenario
+}
+
+/** The device as WorkManager's constraints read it: a validated network, a battery that is not low. */
+fun deviceOnline() {
+    val app = ApplicationProvider.getApplicationContext<IntegrityApp>()
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    @Suppress("DEPRECATION")
+    app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+        .putExtra(BatteryManager.EXTRA_SCALE, 100))
 }
