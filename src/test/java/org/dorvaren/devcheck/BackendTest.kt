@@ -1,6 +1,5 @@
 package org.dorvaren.devcheck
 
-import androidx.lifecycle.LiveData
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.dorvaren.devcheck.models.Credential
 import org.dorvaren.devcheck.net.internal.ApiResponse
@@ -21,20 +20,14 @@ class BackendTest : AppTest() {
 
     @Test
     fun loginReturnsTheUsersRecordFromTheBackend() {
-        val response = await(loginRepo.login("bob", "2222")) as ApiResponse.Success<Credential>
+        val response = loginRepo.login("bob", "2222").awaitValue() as ApiResponse.Success<Credential>
         assertEquals(listOf(1002, 1003), response.data.assignedProjects.map { it.id })
         assertEquals("bob", Backend.received("account/login").single()["user"])
     }
 
     @Test
     fun wrongPasscodeGivesTheServersMessage() {
-        val response = await(loginRepo.login("bob", "9999"))
+        val response = loginRepo.login("bob", "9999").awaitValue()
         assertEquals(ApiResponse.TranslatableError2<Credential>("Invalid username or passcode", "Invalid username or passcode"), response)
-    }
-
-    private fun <T> await(data: LiveData<T>): T {
-        data.observeForever { }
-        waitUntil { data.value != null }
-        return data.value!!
     }
 }

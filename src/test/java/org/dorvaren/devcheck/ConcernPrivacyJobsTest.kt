@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -36,7 +35,7 @@ class ConcernPrivacyJobsTest : AppTest() {
         // Stored as the login screen's training switch stores it.
         KoinContextHandler.get().get<PreferencesService>().setTrainingMode(true)
         startLoggedIn("alice", "1111").onActivity { main ->
-            val nav = navController(main)
+            val nav = main.navHost().navController
             openFromDrawer(main, R.id.graph_safeguarding)
             waitUntil { nav.currentDestination?.id == R.id.fragment_report_concern }
             waitUntil {
@@ -68,7 +67,7 @@ class ConcernPrivacyJobsTest : AppTest() {
         Backend.reset()
         deviceOnline()
         startLoggedIn("dora", "4444").onActivity { main ->
-            val nav = navController(main)
+            val nav = main.navHost().navController
             val menu = main.findViewById<NavigationView>(R.id.navigation_view).menu
             waitUntil { menu.findItem(R.id.graph_safeguarding).title == "Signaler un problème" }
             openFromDrawer(main, R.id.graph_safeguarding)
@@ -106,7 +105,7 @@ class ConcernPrivacyJobsTest : AppTest() {
     fun privacyShowsThePolicyStoredAtLoginRowByRowInTheDarkStyle() {
         Backend.reset()
         startLoggedIn("bob", "2222").onActivity { main ->
-            val nav = navController(main)
+            val nav = main.navHost().navController
             openFromDrawer(main, R.id.graph_privacy)
             waitUntil { nav.currentDestination?.id == R.id.fragment_privacy }
             val list = main.findViewById<RecyclerView>(R.id.recyclerView)
@@ -120,11 +119,6 @@ class ConcernPrivacyJobsTest : AppTest() {
             waitUntil { main.supportActionBar!!.title == "Privacy" }
         }
     }
-
-    /** The device as WorkManager's constraints need it: a validated network and a charged battery. */
-    @Suppress("DEPRECATION")
-    private fun navController(main: MainActivity): NavController =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** Opens the drawer and picks the item, as a user does. */
     private fun openFromDrawer(main: MainActivity, itemId: Int) {

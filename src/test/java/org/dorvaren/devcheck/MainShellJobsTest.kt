@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -49,7 +47,6 @@ class MainShellJobsTest : AppTest() {
     private fun MainActivity.shownMenuTitles() = drawer().menu.let { menu ->
         (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
     }
-    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun MainActivity.destination() = navHost().navController.currentDestination?.id
     private fun MainActivity.adhocDialogs() = navHost().childFragmentManager.fragments.filterIsInstance<AdhocFeedbacksDialogFragment>()
     private fun MainActivity.toolbar() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
@@ -70,12 +67,6 @@ class MainShellJobsTest : AppTest() {
         }
     }
 
-    /** The value [LiveData] settles on, once it is not null. */
-    private fun <T> LiveData<T>.awaitValue(): T {
-        observeForever { }
-        waitUntil { value != null }
-        return value!!
-    }
 
     /** The app goes to the background [minutesAgo] minutes after login (by its stored login time) and comes back. */
     private fun backgroundAndReturn(scenario: ActivityScenario<MainActivity>, minutesAgo: Long) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.time.Duration
@@ -163,10 +162,7 @@ class ProjectJobsTest : ProjectScreensTest() {
 abstract class ProjectScreensTest : AppTest() {
     protected inline fun <reified T : Any> koin(): T = KoinContextHandler.get().get()
 
-    protected fun navHost(main: MainActivity) =
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    protected fun destination(main: MainActivity) = navHost(main).navController.currentDestination?.id
+    protected fun destination(main: MainActivity) = main.navHost().navController.currentDestination?.id
 
     /** Waits for the project details screen showing the category [lastCategory]. */
     protected fun openedDetails(main: MainActivity, lastCategory: String) {

@@ -222,7 +222,7 @@ class QuestionJobsTest : ProjectScreensTest() {
 
     /** The page of the question pager that shows the current question. */
     private fun page(main: MainActivity): View =
-        navHost(main).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        main.navHost().childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it.isResumed }.requireView()
 
     private fun next(main: MainActivity) = page(main).findViewById<View>(R.id.btn_question_next)!!.performClick()

@@ -21,6 +21,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -91,6 +93,16 @@ fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The value [LiveData] settles on, once it is not null. */
+fun <T> LiveData<T>.awaitValue(): T {
+    observeForever { }
+    waitUntil { value != null }
+    return value!!
+}
+
+/** MainActivity's navigation host. */
+fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
 /** Every shown text under [view], in layout order. */
 fun shownTexts(view: View): List<String> = when {
