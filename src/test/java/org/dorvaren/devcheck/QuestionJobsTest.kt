@@ -28,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -85,15 +84,20 @@ class QuestionJobsTest : ProjectScreensTest() {
 
     @Test
     fun imagesAndDocumentsAreAttachedAndHandedToWorkManager() {
+        deviceOnline()
         Backend.reset()
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         startLoggedIn("alice", "1111").onActivity { main ->
             openedDetails(main, "Site Visit")
-            clickText(main.window.decorView, "Site Visit")
-            waitUntil { shownTexts(page(main)).contains("Is the water point working today?") }
+            clickText(main.window.decorView, "Ask the Community")
+            waitUntil { shownTexts(page(main)).contains("Do people living nearby know about the project?") }
             assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
                 shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
-            clickText(page(main), "No")
+            clickText(page(main), "Yes")
+            next(main)
+            // The category's last question, with an answer that takes attachments.
+            waitUntil { shownTexts(page(main)).contains("Was a problem reported by the community fixed?") }
+            clickText(page(main), "Yes, it was fixed")
             waitUntil { page(main).findViewById<View>(R.id.btn_question_attach_image)!!.isShown }
 
             // Seven images chosen: the six slots take six.
@@ -134,18 +138,24 @@ class QuestionJobsTest : ProjectScreensTest() {
             answerReminder(main, R.id.action_attach_files)
             assertTrue(showsMessage(main, "You can attach up to 10 files"))
 
-            // Next hands the new files to WorkManager and keeps their ids for the answer.
+            // Next completes the category: the new files go to WorkManager, the answer names them.
             next(main)
+            waitUntil { destination(main) == R.id.fragment_project }
+            val files = stored()[0].projectAnswer.project.questionSet.questionsCategories[0].questions[1].filesUploaded
+            assertEquals(15, files.size)
             val work = WorkManager.getInstance(main)
-            waitUntil { projects(main).questionCategory.value!!.questions[0].attachments.size == 15 }
             assertEquals(1, work.getWorkInfosByTag("upload_files_work_tag").get().size)
             assertEquals(1, work.getWorkInfosByTag("upload_images_work_tag").get().size)
             assertEquals(5, work.getWorkInfosByTag("org.dorvaren.devcheck.work.CompressImageWorker").get().size)
-            waitUntil { shownTexts(page(main)).contains("Add photos or documents of the site") }
-            next(main)
-            waitUntil { destination(main) == R.id.fragment_project }
-            val question = stored()[0].projectAnswer.project.questionSet.questionsCategories[0].questions[0]
-            assertEquals(15, question.filesUploaded.size)
+
+            // Submitted, the answer to the question they were attached to names them.
+            main.findViewById<View>(R.id.submitQuestionSetButton)!!.performClick()
+            waitUntil { Backend.received("projects/postanswers").isNotEmpty() }
+            val body = Backend.received("projects/postanswers").single()["body"] as Map<*, *>
+            val set = (body["Project"] as Map<*, *>)["QuestionSet"] as Map<*, *>
+            val category = (set["QuestionCategories"] as List<*>).single() as Map<*, *>
+            assertEquals(listOf(704.0 to emptyList<String>(), 705.0 to files),
+                (category["Questions"] as List<*>).map { (it as Map<*, *>)["Id"] to it["FilesUploaded"] })
         }
     }
 
@@ -226,8 +236,6 @@ class QuestionJobsTest : ProjectScreensTest() {
             .first { it.isResumed }.requireView()
 
     private fun next(main: MainActivity) = page(main).findViewById<View>(R.id.btn_question_next)!!.performClick()
-
-    private fun projects(main: MainActivity) = main.getViewModel<ProjectsViewModel>()
 
     /** Waits for the photo reminder dialog and taps its button [id]. */
     private fun answerReminder(main: MainActivity, id: Int) {

@@ -29,8 +29,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.databinding.FragmentQuestionBinding
 import org.dorvaren.devcheck.main.projects.ProjectsViewModel
@@ -555,34 +553,30 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             requireView().findViewById<TextInputEditText>(R.id.et_open_answer).text
 
         if (question.photoPaths.isNotEmpty() || question.docPaths.isNotEmpty()) {
-            // The navigation that follows processAnswer does not wait for this block, so
-            // question.attachments is assigned some time after the screen has moved on.
-            GlobalScope.launch {
-                // This must run before the attachment lists are built. Doc entries with an image
-                // extension then move to photoPaths, so they get compressed and uploaded as
-                // images.
-                purgeImagesFromDocsList(question)
+            // This must run before the attachment lists are built. Doc entries with an image
+            // extension then move to photoPaths, so they get compressed and uploaded as
+            // images.
+            purgeImagesFromDocsList(question)
 
-                val documentAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.docPaths)
-                val imageAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.photoPaths)
+            val documentAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.docPaths)
+            val imageAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.photoPaths)
 
-                val removedDocAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
-                    previouslyAttacheds,
-                    documentAttachmentFiles
-                )
-                val removedImageAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
-                    previouslyAttacheds,
-                    imageAttachmentFiles
-                )
+            val removedDocAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
+                previouslyAttacheds,
+                documentAttachmentFiles
+            )
+            val removedImageAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
+                previouslyAttacheds,
+                imageAttachmentFiles
+            )
 
-                uploadFiles(removedDocAttachmentFiles)
-                compressImagesAndUpload(removedImageAttachmentFiles)
+            uploadFiles(removedDocAttachmentFiles)
+            compressImagesAndUpload(removedImageAttachmentFiles)
 
-                val attachments = mutableListOf<Attachment>()
-                attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, documentAttachmentFiles))
-                attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, imageAttachmentFiles))
-                question.attachments = attachments
-            }
+            val attachments = mutableListOf<Attachment>()
+            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, documentAttachmentFiles))
+            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, imageAttachmentFiles))
+            question.attachments = attachments
         }
     }
 
