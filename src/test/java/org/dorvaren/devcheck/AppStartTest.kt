@@ -4,9 +4,11 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import org.dorvaren.devcheck.login.LoginActivity
 import org.dorvaren.devcheck.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,8 @@ class AppStartTest : AppTest() {
                 println("Screenshot: " + screenshot(activity, "login").absolutePath)
                 assertTrue(activity.findViewById<View>(R.id.loginButton).isShown)
                 assertTrue(activity.findViewById<View>(R.id.passcodeView).isShown)
+                // nothing typed yet: no field error
+                assertNull(activity.findViewById<TextInputLayout>(R.id.usernameTextInputLayout).error)
             }
         }
     }

@@ -107,13 +107,11 @@ class LoginFragment : Fragment() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.usernameInputEditText.requestFocus()
-    }
-
     override fun onResume() {
         super.onResume()
+        // Focused once the fragment's view is shown: hiding it during the fragment's start would
+        // take the focus away again, and the watched username field would show its error.
+        binding.usernameInputEditText.requestFocus()
         // Clear any previous passcode at the end of onResume.
         binding.passcodeView.clearTextInputEditTexts()
     }

@@ -43,7 +43,6 @@ class PasscodeView @JvmOverloads constructor(
 
     fun clearTextInputEditTexts() {
         digits.forEach { it.text?.clear() }
-        digits.first().requestFocus()
     }
 
     fun showPasscode() {
