@@ -134,6 +134,9 @@ class AdhocFeedbackJobsTest : AppTest() {
         viewModel.submitRatingsAnswer()
         assertEquals("3", ratings.selectedAnswer!!.name)
         assertTrue(ratings.answers.single { it.isSelected } == ratings.selectedAnswer)
+
+        viewModel.question.value = null // a page past the category's last question
+        assertEquals(listOf(false, false, false, false, false), selectable.map { it.value })
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.WorkManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import org.dorvaren.devcheck.db.dao.ConsentsDao
 import org.dorvaren.devcheck.main.MainActivity
 import org.dorvaren.devcheck.main.safeguarding.ReportConcernConfirmationDialogFragment
 import org.dorvaren.devcheck.repos.PreferencesService
@@ -117,6 +119,14 @@ class ConcernPrivacyJobsTest : AppTest() {
             assertEquals(listOf(true, false, true, false), rows.map { it.typeface?.style == Typeface.BOLD })
             assertTrue(rows.all { it.currentTextColor == Color.WHITE })
             waitUntil { main.supportActionBar!!.title == "Privacy" }
+
+            // The policy stored again (as at the next login): the rows are shown once still.
+            val shown = list.adapter
+            val consents = KoinContextHandler.get().get<ConsentsDao>()
+            val policy = consents.getByTypeAsLiveData("privacyPolicy").awaitValue()
+            runBlocking { consents.insert(listOf(policy)) }
+            waitUntil { list.adapter !== shown }
+            assertEquals(4, list.adapter!!.itemCount)
         }
     }
 

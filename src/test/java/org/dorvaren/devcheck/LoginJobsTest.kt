@@ -207,6 +207,24 @@ class LoginJobsTest : AppTest() {
         assertFalse(logInAgainShowsConsents())
     }
 
+    /** A new login takes the server's questions; the ones the user already had keep their answers. */
+    @Test
+    fun loggingInAgainTakesTheServersQuestionsAndKeepsTheAnswersGiven() {
+        Backend.reset()
+        loggedInOnceThenLoggedOut()
+        val credential = stored("alice")!!
+        val questions = credential.assignedProjects[0].questionSet.questionsCategories[0].questions
+        val serverIds = questions.map { it.id }
+        questions[0].selectedAnswer = questions[0].answers[0]
+        questions.removeAt(questions.lastIndex)
+        questions.add(questions[0].copy(id = 799)) // one the server no longer has
+        runBlocking { KoinContextHandler.get().get<CredentialDao>().update(credential) }
+        logInAgainShowsConsents()
+        val category = stored("alice")!!.assignedProjects[0].questionSet.questionsCategories[0]
+        assertEquals(serverIds, category.questions.map { it.id })
+        assertEquals(questions[0].answers[0].id, category.questions[0].selectedAnswer?.id)
+    }
+
     /** Server errors map to translatable messages: the server's own message, else a generic one. */
     @Test
     fun errorUtilsMapsServerAndNetworkErrors() {

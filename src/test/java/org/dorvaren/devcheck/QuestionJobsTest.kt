@@ -10,6 +10,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -41,6 +42,7 @@ class QuestionJobsTest : ProjectScreensTest() {
         Backend.reset()
         startLoggedIn("alice", "1111").onActivity { main ->
             openedDetails(main, "Site Visit")
+            val focusListeners = focusListeners(main)
             clickText(main.window.decorView, "Access to Information")
             waitUntil { shownTexts(page(main)).contains("Is there a sign board at the site showing the project details?") }
             assertEquals("Access to Information", main.supportActionBar!!.title)
@@ -66,6 +68,7 @@ class QuestionJobsTest : ProjectScreensTest() {
 
             waitUntil { destination(main) == R.id.fragment_project }
             assertTrue(showsMessage(main, "Completed"))
+            assertEquals(focusListeners, focusListeners(main)) // the pages' views let theirs go
             val answers = stored()
             assertEquals(listOf(601), answers.map { it.questionCategoryId })
             val questions = answers[0].projectAnswer.project.questionSet.questionsCategories[0].questions
@@ -93,12 +96,7 @@ class QuestionJobsTest : ProjectScreensTest() {
             waitUntil { shownTexts(page(main)).contains("Do people living nearby know about the project?") }
             assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
                 shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
-            clickText(page(main), "Yes")
-            next(main)
-            // The category's last question, with an answer that takes attachments.
-            waitUntil { shownTexts(page(main)).contains("Was a problem reported by the community fixed?") }
-            clickText(page(main), "Yes, it was fixed")
-            waitUntil { page(main).findViewById<View>(R.id.btn_question_attach_image)!!.isShown }
+            answerUpToTheAttachments(main)
 
             // Seven images chosen: the six slots take six.
             page(main).findViewById<View>(R.id.btn_question_attach_image)!!.performClick()
@@ -156,6 +154,25 @@ class QuestionJobsTest : ProjectScreensTest() {
             val category = (set["QuestionCategories"] as List<*>).single() as Map<*, *>
             assertEquals(listOf(704.0 to emptyList<String>(), 705.0 to files),
                 (category["Questions"] as List<*>).map { (it as Map<*, *>)["Id"] to it["FilesUploaded"] })
+        }
+    }
+
+    /** The photo reminder is made again when Android recreates the activity, as on a rotation. */
+    @Test
+    fun thePhotoReminderOutlivesTheActivityBeingRecreated() {
+        Backend.reset()
+        val scenario = startLoggedIn("alice", "1111")
+        scenario.onActivity { main ->
+            openedDetails(main, "Site Visit")
+            clickText(main.window.decorView, "Ask the Community")
+            waitUntil { shownTexts(page(main)).contains("Do people living nearby know about the project?") }
+            answerUpToTheAttachments(main)
+            page(main).findViewById<View>(R.id.btn_question_attach_doc)!!.performClick()
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        }
+        scenario.recreate()
+        scenario.onActivity {
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.action_attach_files)?.isShown == true }
         }
     }
 
@@ -237,6 +254,15 @@ class QuestionJobsTest : ProjectScreensTest() {
 
     private fun next(main: MainActivity) = page(main).findViewById<View>(R.id.btn_question_next)!!.performClick()
 
+    /** From the first question of "Ask the Community" to its last, with an answer that takes attachments. */
+    private fun answerUpToTheAttachments(main: MainActivity) {
+        clickText(page(main), "Yes")
+        next(main)
+        waitUntil { shownTexts(page(main)).contains("Was a problem reported by the community fixed?") }
+        clickText(page(main), "Yes, it was fixed")
+        waitUntil { page(main).findViewById<View>(R.id.btn_question_attach_image)!!.isShown }
+    }
+
     /** Waits for the photo reminder dialog and taps its button [id]. */
     private fun answerReminder(main: MainActivity, id: Int) {
         val before = ShadowDialog.getLatestDialog()
@@ -244,6 +270,10 @@ class QuestionJobsTest : ProjectScreensTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
         waitUntil { !ShadowDialog.getLatestDialog().isShowing }
     }
+
+    /** The focus listeners the window's views hold. */
+    private fun focusListeners(main: MainActivity) = (ViewTreeObserver::class.java.getDeclaredField("mOnGlobalFocusListeners")
+        .apply { isAccessible = true }.get(main.window.decorView.viewTreeObserver) as List<*>?)?.size ?: 0
 
     private fun stored() = koin<ProjectAnswersDao>().let { dao ->
         waitUntil { runBlocking { dao.getCountByUserAndProject(101, false, 1001) } > 0 }

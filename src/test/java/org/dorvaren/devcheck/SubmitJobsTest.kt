@@ -19,7 +19,10 @@ import kotlinx.coroutines.runBlocking
 import org.dorvaren.devcheck.db.dao.CredentialDao
 import org.dorvaren.devcheck.db.dao.ProjectAnswersDao
 import org.dorvaren.devcheck.main.projects.ProjectsViewModel
+import org.dorvaren.devcheck.models.SubmissionData
 import org.dorvaren.devcheck.models.helpers.SubmissionHelper
+import org.dorvaren.devcheck.repos.PreferencesService
+import org.dorvaren.devcheck.utils.extensions.formatToServerDateTimeZulu
 import org.dorvaren.devcheck.work.CompressImageWorker
 import org.dorvaren.devcheck.work.UploadAnswersWorker
 import org.dorvaren.devcheck.work.UploadFilesWorker
@@ -27,6 +30,7 @@ import org.dorvaren.devcheck.work.UploadImagesWorker
 import org.dorvaren.devcheck.work.UploadWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +168,9 @@ class SubmitJobsTest : AppTest() {
             assertEquals("20240305213009-1-alice", helper.submissionId())
             assertEquals("20240305213009-2-alice", helper.submissionId())
             assertEquals("20240305213009-1-bob", SubmissionHelper("bob", date).submissionId())
+            assertEquals("2024-03-05 21:30:09", date.formatToServerDateTimeZulu())
+            val data = SubmissionData(0, 0, "alice")
+            assertNotEquals(data.submissionIdentifier, data.submissionIdentifier)
         } finally {
             TimeZone.setDefault(zone)
         }
@@ -194,6 +201,19 @@ class SubmitJobsTest : AppTest() {
             assertFalse(uploaded.exists())
             assertTrue(empty.exists())
             assertTrue(link.exists() && outside.exists()) // c.jpg resolves outside the folder
+
+            // Logged out before the next uploads ran: the stand-in refuses them (401), they are retried.
+            KoinContextHandler.get().get<PreferencesService>().logout()
+            val images = OneTimeWorkRequestBuilder<UploadImagesWorker>()
+                .setInputData(workDataOf("files_uuids_key" to arrayOf("a2.jpg")))
+                .setConstraints(UploadWorker.contraints()).build()
+            File(folder, "a2.jpg").writeText("jpeg")
+            val files = OneTimeWorkRequestBuilder<UploadFilesWorker>()
+                .setInputData(workDataOf("files_paths_key" to arrayOf(outside.path), "files_uuids_key" to arrayOf("d.jpg")))
+                .setConstraints(UploadWorker.contraints()).build()
+            WorkManager.getInstance(main).enqueue(listOf(images, files))
+            waitUntil { listOf(images, files).all { state(main, it).let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } } }
+            assertEquals(listOf(401.0, 401.0), Backend.received("media/upload").drop(1).map { it["status"] })
         }
     }
 

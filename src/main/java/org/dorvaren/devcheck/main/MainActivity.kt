@@ -184,7 +184,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (!viewModel.isUserLoggedIn) {
             startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE_LOGIN)
         }
-        else if (topLevelDestinations.isEmpty()) {
+        // After a login's result has set the user up, the projects are observed already.
+        else if (topLevelDestinations.isEmpty() && !projectsViewModel.projects.hasObservers()) {
             binding.drawerLayout.visibility = View.VISIBLE
             setupLoggedInUser()
         }

@@ -9,7 +9,6 @@ import java.util.Date
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-import org.dorvaren.devcheck.utils.extensions.formatToDateTime
 import org.dorvaren.devcheck.utils.extensions.formatToTruncatedDateTime
 
 @JsonClass(generateAdapter = true)
@@ -27,7 +26,7 @@ data class SubmissionData(
     @IgnoredOnParcel
     val submissionIdentifier: String
         get() {
-            val dateTimeFromTimestamp = Date(timestamp).formatToDateTime()
+            val dateTimeFromTimestamp = Date(timestamp).formatToTruncatedDateTime()
             val now = Date()
 
             return if (dateTimeFromTimestamp != now.formatToTruncatedDateTime()) {

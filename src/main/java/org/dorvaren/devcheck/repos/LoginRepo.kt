@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.Credentials
+import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.db.dao.CredentialDao
 import org.dorvaren.devcheck.models.AdhocFeedback
 import org.dorvaren.devcheck.models.Credential
@@ -70,6 +71,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
+        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
       }
     }
   }
@@ -109,6 +111,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
+        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
       }
     }
   }
@@ -125,6 +128,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
+        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
       }
     }
   }
@@ -187,8 +191,10 @@ class LoginRepo(
       }
     }
 
+    // The server's questions stay, in its order; the ones the user already had keep their answers.
+    val questions = newCategory.questions.map { newQuestion -> oldCategory.questions.firstOrNull { it.id == newQuestion.id } ?: newQuestion }
     newCategory.questions.clear()
-    newCategory.questions.addAll(oldCategory.questions)
+    newCategory.questions.addAll(questions)
   }
 
   private fun migrateAdhocFeedback(newFeedbacks: List<AdhocFeedback>?, oldFeedbacks: List<AdhocFeedback>?) {
@@ -219,8 +225,10 @@ class LoginRepo(
       }
     }
 
+    // The server's questions stay, in its order; the ones the user already had keep their answers.
+    val questions = newCategory.questions.map { newQuestion -> oldCategory.questions.firstOrNull { it.id == newQuestion.id } ?: newQuestion }
     newCategory.questions.clear()
-    newCategory.questions.addAll(oldCategory.questions)
+    newCategory.questions.addAll(questions)
   }
 
   private fun preloadImages(credential: Credential) {

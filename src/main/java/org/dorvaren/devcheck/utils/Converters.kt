@@ -13,10 +13,9 @@ object Converters {
         .adapter(clazz)
 
     /**
-     * A null value is parsed as an empty string, which Moshi rejects with an exception instead of
-     * returning null.
+     * A null value gives null; it is not handed to Moshi, which rejects an empty document.
      */
-    inline fun <reified T> fromJson(value: String?): T? = getAdapter(T::class.java).fromJson(value ?: "")
+    inline fun <reified T> fromJson(value: String?): T? = value?.let { getAdapter(T::class.java).fromJson(it) }
 
     inline fun <reified T> toJson(value: T): String = getAdapter(T::class.java).toJson(value)
 
@@ -28,7 +27,7 @@ object Converters {
         .build()
         .adapter(Types.newParameterizedType(List::class.java, clazz))
 
-    inline fun <reified T> listFromJson(value: String?): List<T>? = getListAdapter(T::class.java).fromJson(value ?: "")
+    inline fun <reified T> listFromJson(value: String?): List<T>? = value?.let { getListAdapter(T::class.java).fromJson(it) }
 
     inline fun <reified T> listToJson(value: List<T>): String = getListAdapter(T::class.java).toJson(value)
 }

@@ -30,12 +30,12 @@ class UploadFilesWorker(
         return try {
             val parts = getParts(paths, uuids)
             val response = uploadApi.uploadFiles(parts)
-            // A null body counts as success.
+            // A null body comes with an error status and is retried, as a server error is.
             response.body()?.let { returnedImages ->
                 getResult(
                     returnedImages
                 )
-                } ?: Result.success()
+                } ?: Result.retry()
         } catch (e: IOException) {
             Timber.d("no network connection: retrying to upload images")
             Result.retry()

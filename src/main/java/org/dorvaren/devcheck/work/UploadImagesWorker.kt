@@ -34,8 +34,8 @@ class UploadImagesWorker(
         val parts = getParts(uuids)
         return try {
             val response = uploadApi.uploadFiles(parts)
-            // A null body becomes an empty list, which onResponse treats as success.
-            val responseBody = response.body() ?: emptyList()
+            // A null body comes with an error status and is retried, as a server error is.
+            val responseBody = response.body() ?: return Result.retry()
             val onResponse = onResponse(responseBody)
             onResponse
         } catch (e: IOException) {

@@ -32,15 +32,15 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
      */
     val rating = MutableLiveData<Int>(0)
     // Rating labels are taken from the answers at the start, quarter points and end of the list
-    val rating0Name = question.map { it.answers.firstOrNull()?.name }
+    val rating0Name = question.map { it?.answers?.firstOrNull()?.name }
     /**
      * Index is lastIndex times the fraction, rounded. With 5 answers this gives 1, 2, 3; with 6
      * answers 1.25, 2.5 and 3.75 give 1, 3, 4. An empty list gives index 0, so the label is null.
      */
-    val rating1Name = question.map { it.answers.getOrNull(((it.answers.lastIndex) * 0.25f).roundToInt())?.name }
-    val rating2Name = question.map { it.answers.getOrNull(((it.answers.lastIndex) * 0.50f).roundToInt())?.name }
-    val rating3Name = question.map { it.answers.getOrNull(((it.answers.lastIndex) * 0.75f).roundToInt())?.name }
-    val rating4Name = question.map { it.answers.lastOrNull()?.name }
+    val rating1Name = question.map { it?.answers?.getOrNull(((it.answers.lastIndex) * 0.25f).roundToInt())?.name }
+    val rating2Name = question.map { it?.answers?.getOrNull(((it.answers.lastIndex) * 0.50f).roundToInt())?.name }
+    val rating3Name = question.map { it?.answers?.getOrNull(((it.answers.lastIndex) * 0.75f).roundToInt())?.name }
+    val rating4Name = question.map { it?.answers?.lastOrNull()?.name }
     private val rating0 = rating0Name.map { it?.to_int() }
     private val rating1 = rating1Name.map { it?.to_int() }
     private val rating2 = rating2Name.map { it?.to_int() }

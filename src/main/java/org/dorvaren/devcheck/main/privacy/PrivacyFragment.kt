@@ -20,7 +20,7 @@ class PrivacyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         with(FragmentConsentDetailsBinding.inflate(inflater, container, false)) {
             viewModel.privacyPolicy.observe(viewLifecycleOwner) {
-                // data is never cleared, so each emission appends to the rows already added.
+                data.clear()
                 it?.consentContent?.forEach { c ->
                     val value = viewModel.translate(c.content, R.string.privacy_policy).value ?: c.content
                     data.add(Consent.ConsentContent(c.isHeader, value))

@@ -10,7 +10,7 @@ import java.util.TimeZone
 fun Date.formatToServerDateTimeZulu(): String {
     // Locale.ROOT keeps the digits ASCII whatever the device locale is.
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).apply {
-        timeZone = TimeZone.getDefault()
+        timeZone = TimeZone.getTimeZone("UTC")
     }
     return sdf.format(this)
 }

@@ -49,8 +49,8 @@ fun <T> MutableList<T>.setOrAdd(newValue: T, predicate: (T) -> Boolean) {
  * Returns true if network is up
  */
 fun Fragment.isNetworkAvailable(): Boolean {
-    val connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val networkInfo = connectivityManager.activeNetworkInfo
+    val connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val networkInfo = connectivityManager?.activeNetworkInfo
     // No active network counts as unavailable.
     return networkInfo != null && networkInfo.isConnected
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
@@ -13,17 +14,26 @@ import org.dorvaren.devcheck.utils.extensions.hideKeyboard
 
 class AutoHideKeyboardScrollView : NestedScrollView {
 
-    init {
-        // Focus moving to anything but an EditText, or being cleared, hides the keyboard.
-        viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
-            autoHideKeyboard(newFocus)
-        }
+    // Focus moving to anything but an EditText, or being cleared, hides the keyboard. The window's
+    // observer holds the listener only while this view is attached.
+    private val focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
+        autoHideKeyboard(newFocus)
     }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalFocusChangeListener(focusChangeListener)
+        super.onDetachedFromWindow()
+    }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // Acts only on ACTION_DOWN and still returns super's result, so scrolling behaves as in

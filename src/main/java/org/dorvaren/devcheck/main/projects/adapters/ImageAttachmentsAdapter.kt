@@ -64,6 +64,8 @@ class ImageAttachmentsAdapter(
                 binding.ivAttachment.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 binding.ivAttachment.contentDescription = item.fileNameFromPath()
             } else {
+                // A load still pending from the row's earlier item would overwrite the placeholder.
+                Glide.with(binding.ivAttachment).clear(binding.ivAttachment)
                 binding.ivAttachment.setImageDrawable(
                     ContextCompat.getDrawable(binding.ivAttachment.context, R.drawable.ic_upload_image)
                 )

@@ -18,11 +18,6 @@ class ProjectDescriptionFragment : Fragment() {
      * passed to the ViewModel through Koin.
      */
     private val viewModel by viewModel<ProjectDescriptionViewModel> { parametersOf(args.project) }
-    /**
-     * The fragment is only used by the adapter once rows are created, which happens after the view
-     * exists.
-     */
-    private val adapter = ProjectDescriptionAdapter(this)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -32,6 +27,9 @@ class ProjectDescriptionFragment : Fragment() {
         val binding = FragmentProjectDescriptionBinding.inflate(inflater, container, false)
         binding.item = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
+        // One adapter per view, so a destroyed view's list is not kept by the fragment. The
+        // fragment is only used by the adapter once rows are created, after the view exists.
+        val adapter = ProjectDescriptionAdapter(this)
         binding.recyclerView.adapter = adapter
         // Submitted once. The item list is fixed for the ViewModel's lifetime, and only the labels
         // change through LiveData.

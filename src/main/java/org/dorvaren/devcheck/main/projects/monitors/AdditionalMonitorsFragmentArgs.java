@@ -106,7 +106,7 @@ public class AdditionalMonitorsFragmentArgs implements NavArgs {
     if (arguments.containsKey("monitors") != that.arguments.containsKey("monitors")) {
       return false;
     }
-    if (getMonitors() != null ? !getMonitors().equals(that.getMonitors()) : that.getMonitors() != null) {
+    if (!Arrays.equals(getMonitors(), that.getMonitors())) {
       return false;
     }
     return true;

@@ -347,6 +347,8 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             // URI.
             if (clipData != null) {
                 for (i in 0 until clipData.itemCount) {
+                    // The question holds MAX_COUNT_DOCS documents at most; the rest are not taken.
+                    if (question.docPaths.size >= MAX_COUNT_DOCS) break
                     val uri = clipData.getItemAt(i).uri
                     val df = DocumentFile.fromSingleUri(requireActivity(), uri)
                     val filePath = context?.filesDir?.path ?: ""
@@ -368,8 +370,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     destFile.deleteOnExit()
                     val path = destFile.path
                     val fileOutputStream = FileOutputStream(path)
-                    fileOutputStream.write(inputStream?.readBytes())
-                    fileOutputStream.close()
+                    fileOutputStream.use { it.write(inputStream?.use { input -> input.readBytes() }) }
 
                     // A name that is already listed overwrites its copy on disk above, but it is
                     // not added to docPaths or the adapter a second time.
@@ -401,8 +402,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                     destFile.deleteOnExit()
                     val path = destFile.path
                     val fileOutputStream = FileOutputStream(path)
-                    fileOutputStream.write(inputStream?.readBytes())
-                    fileOutputStream.close()
+                    fileOutputStream.use { it.write(inputStream?.use { input -> input.readBytes() }) }
 
                     if (!question.docPaths.contains(path) && path != null) {
                         question.docPaths.add(path)

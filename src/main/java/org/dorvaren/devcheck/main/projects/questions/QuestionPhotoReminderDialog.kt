@@ -5,20 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.databinding.DialogQuestionPhotoReminderBinding
 import org.dorvaren.devcheck.utils.lifecycle.SingleEmitLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class QuestionPhotoReminderDialog (
-    val isImagePicker:Boolean
- ) : DialogFragment() {
+class QuestionPhotoReminderDialog : DialogFragment() {
      companion object {
          fun newInstance(isImagePicker:Boolean): QuestionPhotoReminderDialog {
-             return QuestionPhotoReminderDialog(isImagePicker)
+             return QuestionPhotoReminderDialog().apply { arguments = bundleOf("isImagePicker" to isImagePicker) }
          }
      }
+
+    val isImagePicker get() = requireArguments().getBoolean("isImagePicker")
 
     private val reminderViewModel: QuestionPhotoReminderViewModel by viewModel()
 
