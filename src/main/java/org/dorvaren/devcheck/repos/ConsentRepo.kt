@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.db.dao.ConsentsDao
 import org.dorvaren.devcheck.models.Consent
 import org.dorvaren.devcheck.net.ConsentApi
@@ -38,7 +37,7 @@ class ConsentRepo (
                 data.postValue(errorUtils.manageHttpException(e))
             } catch (e: Exception) {
                 Timber.d(e)
-                data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
+                data.postValue(errorUtils.manageException(e))
             }
         }
         return data

@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.Credentials
-import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.db.dao.CredentialDao
 import org.dorvaren.devcheck.models.AdhocFeedback
 import org.dorvaren.devcheck.models.Credential
@@ -71,7 +70,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
-        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
+        data.postValue(errorUtils.manageException(e))
       }
     }
   }
@@ -111,7 +110,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
-        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
+        data.postValue(errorUtils.manageException(e))
       }
     }
   }
@@ -128,7 +127,7 @@ class LoginRepo(
         data.postValue(errorUtils.manageHttpException(e))
       } catch (e: Exception) {
         Timber.d(e)
-        data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
+        data.postValue(errorUtils.manageException(e))
       }
     }
   }

@@ -8,7 +8,6 @@ import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.db.dao.MemberDao
 import org.dorvaren.devcheck.models.Member
 import org.dorvaren.devcheck.net.MemberApi
@@ -39,7 +38,7 @@ class MembersRepo(
                 data.postValue(errorUtils.manageHttpException(e))
             } catch (e: Exception) {
                 Timber.d(e)
-                data.postValue(ApiResponse.translatableError("unknown_error", R.string.unknown_error))
+                data.postValue(errorUtils.manageException(e))
             }
         }
         return data

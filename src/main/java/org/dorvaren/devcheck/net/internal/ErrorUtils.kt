@@ -43,4 +43,11 @@ class ErrorUtils : KoinComponent {
         // e is not inspected; every I/O failure gives the same message.
         return ApiResponse.translatableError("no_network_connectivity", R.string.no_network_connectivity)
     }
+
+    /**
+     * Create an {ApiResponse} from any other failure, e.g. a database or parsing error
+     * @return {ApiResponse.TranslatableError} with the message R.string.unknown_error
+     */
+    fun <T> manageException(e: Exception): ApiResponse<T> =
+        ApiResponse.translatableError("unknown_error", R.string.unknown_error)
 }
