@@ -105,18 +105,15 @@ class AdhocFeedback_AnswerJsonAdapter(moshi: Moshi) : JsonAdapter<AdhocFeedback.
         // This holds only if "isSelected" was read, so every argument is known and isSelected!!
         // cannot fail.
         return if (mask0 == 0xffffff7f.toInt()) {
-            @Suppress("UNCHECKED_CAST")
-            AdhocFeedback.Answer.CREATOR.run {
-                AdhocFeedback.Answer(
-                        id ?: throw Util.missingProperty("id", "Id", reader),
-                        name,
-                        answerType,
-                        answerSkipToId ?: throw Util.missingProperty("answerSkipToId", "AnswerSkipTo", reader),
-                        allowUpload ?: throw Util.missingProperty("allowUpload", "AnswerAllowsUpload", reader),
-                        comments,
-                        solutionId ?: throw Util.missingProperty("solutionId", "SolutionId", reader),
-                        isSelected!!)
-            }
+            AdhocFeedback.Answer(
+                    id ?: throw Util.missingProperty("id", "Id", reader),
+                    name,
+                    answerType,
+                    answerSkipToId ?: throw Util.missingProperty("answerSkipToId", "AnswerSkipTo", reader),
+                    allowUpload ?: throw Util.missingProperty("allowUpload", "AnswerAllowsUpload", reader),
+                    comments,
+                    solutionId ?: throw Util.missingProperty("solutionId", "SolutionId", reader),
+                    isSelected!!)
         } else {
             // Kotlin's default-arguments constructor takes the eight fields, then the int mask,
             // then a marker passed as null.

@@ -75,14 +75,11 @@ class AdhocFeedback_PossibleSolutionJsonAdapter(moshi: Moshi) : JsonAdapter<Adho
         // This holds only if "isSelected" was read, so the plain constructor suffices and
         // isSelected!! cannot fail.
         return if (mask0 == 0xfffffffb.toInt()) {
-            @Suppress("UNCHECKED_CAST")
-            AdhocFeedback.PossibleSolution.CREATOR.run {
-                AdhocFeedback.PossibleSolution(
-                        id ?: throw Util.missingProperty("id", "Id", reader),
-                        name ?: throw Util.missingProperty("name", "Name", reader),
-                        isSelected!!
-                )
-            }
+            AdhocFeedback.PossibleSolution(
+                    id ?: throw Util.missingProperty("id", "Id", reader),
+                    name ?: throw Util.missingProperty("name", "Name", reader),
+                    isSelected!!
+            )
         } else {
             // Looks up the constructor taking the three fields, the mask and a marker, then caches
             // it. A racing thread only repeats the lookup.

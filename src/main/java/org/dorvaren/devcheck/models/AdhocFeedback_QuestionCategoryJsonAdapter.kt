@@ -116,10 +116,10 @@ internal class AdhocFeedback_QuestionCategoryJsonAdapter(moshi: Moshi) :
                     name = name ?: throw Util.missingProperty("name", "Name", reader),
                     questions = questions ?: throw Util.missingProperty("questions", "Questions",
                         reader),
-                    sessionCount = sessionCount!! as Int,
-                    sessionDisplayCount = sessionDisplayCount!! as Int,
-                    isComplete = isComplete!! as Boolean,
-                    isSubmitted = isSubmitted!! as Boolean
+                    sessionCount = sessionCount!!,
+                    sessionDisplayCount = sessionDisplayCount!!,
+                    isComplete = isComplete!!,
+                    isSubmitted = isSubmitted!!
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor.

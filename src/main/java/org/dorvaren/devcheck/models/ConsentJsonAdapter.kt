@@ -101,9 +101,9 @@ internal class ConsentJsonAdapter(moshi: Moshi) : JsonAdapter<Consent>() {
             // The set bits in mask0 tell the constructor which arguments to replace with defaults.
             // ConsentContent is required on both paths and throws missingProperty when absent.
             return localConstructor.newInstance(
-                id as Int,
+                id,
                 type,
-                version as Int,
+                version,
                 (consentContent ?: throw Util.missingProperty("consentContent", "ConsentContent",
                     reader
                 )),

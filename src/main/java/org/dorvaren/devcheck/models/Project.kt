@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
 import java.io.File
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
+import org.dorvaren.devcheck.utils.Constant
 
 @JsonClass(generateAdapter = true)
 @Suppress("LongParameterList")
@@ -413,7 +414,7 @@ data class Project(
         private fun getEmptyImagePaths(): MutableList<String> {
             val paths = mutableListOf<String>()
             // For example, an empty list becomes ["", "", "", "", "", ""].
-            while (paths.size < 6) {
+            while (paths.size < Constant.MAX_COUNT_PHOTOS) {
                 paths.add("")
             }
             return paths
@@ -448,7 +449,7 @@ data class Project(
         @Json(name = "isSelected") var isSelected: Boolean = false,
         @Json(name = "Comments") var comments: String? = null
     ) : Parcelable {
-        val answerType_2: AnswerType
+        val answerTypeEnum: AnswerType
             get() = AnswerType.from(this)
 
         fun reset() {

@@ -59,14 +59,13 @@ class ProjectAnswersJsonAdapter(moshi: Moshi) : JsonAdapter<ProjectAnswers>() {
         else -> {
           // The reflective lookup is cached in a volatile field. Racing threads may each look it
           // up, but they store the same constructor.
-          val localConstructor: Constructor<ProjectAnswers>? = constructorRef
-          val localConstructorVal: Constructor<ProjectAnswers> = localConstructor ?:
+          val localConstructor: Constructor<ProjectAnswers> = constructorRef ?:
               ProjectAnswers::class.java.getDeclaredConstructor(ProjectAnswers.Project::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
           }
           // mask0 marks which parameters take their defaults. The trailing null fills the marker
           // parameter.
-          localConstructorVal.newInstance(
+          localConstructor.newInstance(
               project ?: throw Util.missingProperty("project", "Project", reader),
               deviceType,
               mask0,

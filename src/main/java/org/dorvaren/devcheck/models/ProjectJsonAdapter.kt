@@ -161,44 +161,26 @@ class ProjectJsonAdapter(
     // constructor.
     if (mask0 == 0xfff3ffff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
-      val localid = id ?: throw Util.missingProperty("id", "Id", reader)
-      val localname = name ?: throw Util.missingProperty("name", "ProjectName", reader)
-      val locallocalName = localName ?: throw Util.missingProperty("localName", "ProjectLocalName", reader)
-      val localdescription = description ?: throw Util.missingProperty("description", "ProjectDescription", reader)
-      val localtype = type ?: throw Util.missingProperty("type", "ProjectType", reader)
-      val localsectors = sectors ?: throw Util.missingProperty("sectors", "ProjectSectors", reader)
-      val localcurrency = currency ?: throw Util.missingProperty("currency", "ProjectValueCurrency", reader)
-      val localvalue__ = value__ ?: throw Util.missingProperty("value__", "ProjectValue", reader)
-      val locallocation = location ?: throw Util.missingProperty("location", "ProjectLocation", reader)
-      val localdonors = donors ?: throw Util.missingProperty("donors", "ProjectDonors", reader)
-      val localimplementors = implementors ?: throw Util.missingProperty("implementors", "ProjectImplementors", reader)
-      val localstartDate = startDate ?: throw Util.missingProperty("startDate", "ProjectStartDate", reader)
-      val localendDate = endDate ?: throw Util.missingProperty("endDate", "ProjectEndDate", reader)
-      val localnumberOfBeneficiaries = numberOfBeneficiaries ?: throw Util.missingProperty("numberOfBeneficiaries", "ProjectNumberOfBeneficiaries", reader)
-      val localprojectMonitors = projectMonitors ?: throw Util.missingProperty("projectMonitors", "ProjectMonitors", reader)
-      val localquestionSet = questionSet ?: throw Util.missingProperty("questionSet", "QuestionSet", reader)
-      val localpossibleSolutions = possibleSolutions ?: throw Util.missingProperty("possibleSolutions", "PossibleSolutions", reader)
-      val localisInProgress = isInProgress as Boolean
       return Project(
-          id = localid,
-          name = localname,
-          localName = locallocalName,
-          description = localdescription,
-          type = localtype,
-          sectors = localsectors,
-          currency = localcurrency,
-          value = localvalue__,
-          location = locallocation,
-          donors = localdonors,
-          implementors = localimplementors,
-          startDate = localstartDate,
-          endDate = localendDate,
-          numberOfBeneficiaries = localnumberOfBeneficiaries,
-          projectMonitors = localprojectMonitors,
-          questionSet = localquestionSet,
-          possibleSolutions = localpossibleSolutions,
+          id = id ?: throw Util.missingProperty("id", "Id", reader),
+          name = name ?: throw Util.missingProperty("name", "ProjectName", reader),
+          localName = localName ?: throw Util.missingProperty("localName", "ProjectLocalName", reader),
+          description = description ?: throw Util.missingProperty("description", "ProjectDescription", reader),
+          type = type ?: throw Util.missingProperty("type", "ProjectType", reader),
+          sectors = sectors ?: throw Util.missingProperty("sectors", "ProjectSectors", reader),
+          currency = currency ?: throw Util.missingProperty("currency", "ProjectValueCurrency", reader),
+          value = value__ ?: throw Util.missingProperty("value__", "ProjectValue", reader),
+          location = location ?: throw Util.missingProperty("location", "ProjectLocation", reader),
+          donors = donors ?: throw Util.missingProperty("donors", "ProjectDonors", reader),
+          implementors = implementors ?: throw Util.missingProperty("implementors", "ProjectImplementors", reader),
+          startDate = startDate ?: throw Util.missingProperty("startDate", "ProjectStartDate", reader),
+          endDate = endDate ?: throw Util.missingProperty("endDate", "ProjectEndDate", reader),
+          numberOfBeneficiaries = numberOfBeneficiaries ?: throw Util.missingProperty("numberOfBeneficiaries", "ProjectNumberOfBeneficiaries", reader),
+          projectMonitors = projectMonitors ?: throw Util.missingProperty("projectMonitors", "ProjectMonitors", reader),
+          questionSet = questionSet ?: throw Util.missingProperty("questionSet", "QuestionSet", reader),
+          possibleSolutions = possibleSolutions ?: throw Util.missingProperty("possibleSolutions", "PossibleSolutions", reader),
           monitoringDetails = monitoringDetails,
-          isInProgress = localisInProgress,
+          isInProgress = isInProgress as Boolean,
           selectedMonitorIds = selectedMonitorIds,
           submissionData = submissionData
       )

@@ -42,7 +42,7 @@ class Project_AnswerJsonAdapter(
         var answerSkipToId: Int? = null
         var allowUpload: Boolean? = null
         var comments: String? = null
-        var mask1 = -1
+        var mask0 = -1
         var answerType: String? = null
         // Starts as false, not null, so the reflective call below always gets a non-null value for
         // the primitive boolean slot, even when the key is absent.
@@ -74,7 +74,7 @@ class Project_AnswerJsonAdapter(
                     answerType = nullableStringAdapter.fromJson(reader)
                     // Cleared even when the value is JSON null, so an explicit null overrides the
                     // default.
-                    mask1 = mask1 and (1 shl 2).inv()
+                    mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     answerSkipToId = intAdapter.fromJson(reader)
@@ -93,11 +93,11 @@ class Project_AnswerJsonAdapter(
                     if (isSelected == null) {
                         throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     }
-                    mask1 = mask1 and (1 shl 5).inv()
+                    mask0 = mask0 and (1 shl 5).inv()
                 }
                 6 -> {
                     comments = nullableStringAdapter.fromJson(reader)
-                    mask1 = mask1 and (1 shl 6).inv()
+                    mask0 = mask0 and (1 shl 6).inv()
                 }
             }
         }
@@ -105,7 +105,7 @@ class Project_AnswerJsonAdapter(
         // Each cleared bit marks a defaulted parameter that was read: bit 2 is AnswerType, bit 5
         // isSelected, bit 6 Comments. -1 with those three cleared is 0xFFFFFF9B, so this branch
         // runs only when all three appeared in the JSON.
-        if (mask1 == (0xFFFFFF9B).toInt()) {
+        if (mask0 == (0xFFFFFF9B).toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Project.Answer(
                     id = id ?: throw Util.missingProperty("id", "Id", reader),
@@ -137,9 +137,9 @@ class Project_AnswerJsonAdapter(
                 // the same constructor.
                 this.constructorRef = localConstructor
             }
-            // Bits still set in mask1 tell the constructor which arguments to replace with their
+            // Bits still set in mask0 tell the constructor which arguments to replace with their
             // defaults. For example, if only Comments is missing, bit 6 stays set.
-            val result = localConstructor!!.newInstance(
+            return localConstructor!!.newInstance(
                 id ?: throw Util.missingProperty("id", "Id", reader),
                 name ?: throw Util.missingProperty("name", "Name", reader),
                 answerType,
@@ -149,10 +149,9 @@ class Project_AnswerJsonAdapter(
                         throw Util.missingProperty("allowUpload", "AnswerAllowsUpload", reader),
                 isSelected,
                 comments,
-                mask1,
+                mask0,
                  /*DefaultConstructorMarker*/null
             )
-            return result
         }
     }
 

@@ -14,10 +14,7 @@ class AdhocFeedbackAnswersBuilder(
     date = date
 ) {
 
-    fun build() = adhocFeedback.let { adhocFeedback ->
-
-        buildAnswers(adhocFeedback)
-    }
+    fun build() = buildAnswers(adhocFeedback)
 
     private
     fun buildAnswers(adhocFeedback: AdhocFeedback) = AdhocFeedbackAnswers(

@@ -15,9 +15,7 @@ class ProjectAnswersBuilder(
     date = date
 ) {
 
-    fun build(): List<ProjectAnswers> = project.let { project ->
-        buildAnswers(project)
-    }
+    fun build(): List<ProjectAnswers> = buildAnswers(project)
 
     private
     fun buildAnswers(project: Project): List<ProjectAnswers> = buildProject(project).map {

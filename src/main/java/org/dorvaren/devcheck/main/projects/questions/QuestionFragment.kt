@@ -233,7 +233,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         viewModel.answer.value = question.selectedAnswer
 
         question.selectedAnswer?.let {
-            when (it.answerType_2) {
+            when (it.answerTypeEnum) {
                 AnswerType.IS_SOLUTION -> setIsSolutionStatus()
                 else -> {}
             }

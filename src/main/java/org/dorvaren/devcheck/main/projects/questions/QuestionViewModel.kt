@@ -38,7 +38,7 @@ class QuestionViewModel(
      * A null answer maps to a null type, which hides both the report and solution sections below.
      */
     private val answerType: LiveData<AnswerType?> = Transformations.map(answer) {
-        it?.answerType_2
+        it?.answerTypeEnum
     }
     /**
      * Solutions also show the report section. The solution section is shown only for solutions.
