@@ -2,7 +2,6 @@ package org.dorvaren.devcheck.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -88,7 +87,7 @@ public final class DorvaRenDatabase_Impl extends DorvaRenDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) DorvaRenDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
+                        DorvaRenDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -99,7 +98,7 @@ public final class DorvaRenDatabase_Impl extends DorvaRenDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) DorvaRenDatabase_Impl.this.mCallbacks.get(i)).onCreate(_db);
+                        DorvaRenDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
@@ -112,7 +111,7 @@ public final class DorvaRenDatabase_Impl extends DorvaRenDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) DorvaRenDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
+                        DorvaRenDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package org.dorvaren.devcheck.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -49,7 +48,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) TransientDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(_db);
+                        TransientDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -60,7 +59,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) TransientDatabase_Impl.this.mCallbacks.get(i)).onCreate(_db);
+                        TransientDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
@@ -75,7 +74,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
                 if (list != null) {
                     int listSize = list.size();
                     for (int i = 0; i < listSize; i++) {
-                        ((RoomDatabase.Callback) TransientDatabase_Impl.this.mCallbacks.get(i)).onOpen(_db);
+                        TransientDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }

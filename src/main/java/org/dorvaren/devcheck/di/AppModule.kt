@@ -9,8 +9,7 @@ import org.koin.dsl.module
 val appModule = module {
     single<SharedPreferences> {
         // Needs a Context registered with Koin, or resolving this fails.
-        val context = this.get<Context>()
-        context.getSharedPreferences("default", Context.MODE_PRIVATE)
+        get<Context>().getSharedPreferences("default", Context.MODE_PRIVATE)
     }
     // Reads and writes the shared "default" preferences file above.
     single { PreferencesService(get()) }

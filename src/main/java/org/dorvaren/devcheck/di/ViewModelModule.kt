@@ -75,15 +75,15 @@ val viewModelModule = module {
     viewModel { ReportConcernConfirmationViewModel(get()) }
 
     // All three values are Int, so a swapped order at the call site still compiles and runs,
-    // silently mixing up key, projectId and groupId.
-    viewModel { (key: Int, projectId: Int, groupId: Int) ->
+    // silently mixing up userId, feedbackId and categoryId.
+    viewModel { (userId: Int, feedbackId: Int, categoryId: Int) ->
         AdhocFeedbacksViewModel(
             get(),
             get(),
             get(),
-            key,
-            projectId,
-            groupId
+            userId,
+            feedbackId,
+            categoryId
         )
     }
     viewModel { AdhocFeedbackViewModel(get()) }

@@ -95,8 +95,7 @@ class AdhocFeedbackRepo(
             val submitAnswersWorkRequest: WorkRequest = AdhocFeedbackAnswersWorker
                 .from(userId, isTrainingMode, answers)
             // Posting is left to the queued worker; this method never calls the API directly.
-            val instance: WorkManager = WorkManager.getInstance(context)
-            instance.enqueue(submitAnswersWorkRequest)
+            WorkManager.getInstance(context).enqueue(submitAnswersWorkRequest)
         }
     }
 

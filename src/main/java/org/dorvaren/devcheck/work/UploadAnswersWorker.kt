@@ -30,8 +30,7 @@ class UploadAnswersWorker(
             inputData.getString("project_answers_upload_key")
         val projectAnswers =
             Moshi.Builder().build().adapter(ProjectAnswers::class.java).fromJson(projectAnswersJson ?: "")!!
-        val api = projectApi
-        api.postAnswers(projectAnswers)
+        projectApi.postAnswers(projectAnswers)
         // The project id goes out under the output key so that chained work can read it.
         Result.success(getOutputData(projectAnswers.project.id))
     } catch (e: IOException) {

@@ -36,8 +36,7 @@ class UploadImagesWorker(
             val response = uploadApi.uploadFiles(parts)
             // A null body comes with an error status and is retried, as a server error is.
             val responseBody = response.body() ?: return Result.retry()
-            val onResponse = onResponse(responseBody)
-            onResponse
+            onResponse(responseBody)
         } catch (e: IOException) {
             // no network
             Timber.d("no network connection: retrying to upload images")

@@ -36,17 +36,17 @@ public final class AttachmentsDao_Impl implements AttachmentsDao {
             public void bind(SupportSQLiteStatement stmt, Attachment value) {
                 // Bind positions 1 to 4 must follow the column order in createQuery.
                 stmt.bindLong(1, value.getId());
-                String colVal = value.getFilePath();
-                if (colVal == null) {
+                String _tmpFilePath = value.getFilePath();
+                if (_tmpFilePath == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, colVal);
+                    stmt.bindString(2, _tmpFilePath);
                 }
-                String colVal2 = value.getFileUuid();
-                if (colVal2 == null) {
+                String _tmpFileUuid = value.getFileUuid();
+                if (_tmpFileUuid == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, colVal2);
+                    stmt.bindString(3, _tmpFileUuid);
                 }
                 // uploaded is stored as 1 or 0 and read back as true for any nonzero value.
                 stmt.bindLong(4, value.getUploaded() ? 1L : 0L);
@@ -97,11 +97,11 @@ public final class AttachmentsDao_Impl implements AttachmentsDao {
                     // An empty table yields an empty list, never null.
                     List<Attachment> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        int i = _cursor.getInt(_cursorIndexOfId);
-                        String string = _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
-                        String string2 = _cursor.isNull(_cursorIndexOfFileUuid) ? null : _cursor.getString(_cursorIndexOfFileUuid);
-                        boolean z = _cursor.getInt(_cursorIndexOfUploaded) != 0;
-                        Attachment _item = new Attachment(i, string, string2, z);
+                        int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        String _tmpFilePath = _cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath);
+                        String _tmpFileUuid = _cursor.isNull(_cursorIndexOfFileUuid) ? null : _cursor.getString(_cursorIndexOfFileUuid);
+                        boolean _tmpUploaded = _cursor.getInt(_cursorIndexOfUploaded) != 0;
+                        Attachment _item = new Attachment(_tmpId, _tmpFilePath, _tmpFileUuid, _tmpUploaded);
                         _result.add(_item);
                     }
                     return _result;

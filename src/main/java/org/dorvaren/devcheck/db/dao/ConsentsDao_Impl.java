@@ -39,21 +39,20 @@ public final class ConsentsDao_Impl implements ConsentsDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Consent value) {
                 stmt.bindLong(1, value.getId());
-                String colVal = value.getType();
-                if (colVal == null) {
+                String _tmpType = value.getType();
+                if (_tmpType == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, colVal);
+                    stmt.bindString(2, _tmpType);
                 }
                 // version is bound as a long but read back with getInt.
                 stmt.bindLong(3, value.getVersion());
-                List<Consent.ConsentContent> consentContentOrNull = value.getConsentContent();
                 // A null result from the converter is stored as SQL NULL.
-                String consentContentsToJson = ConsentsDao_Impl.this.__consentConverters.consentContentsToJson(consentContentOrNull);
-                if (consentContentsToJson == null) {
+                String _tmp = ConsentsDao_Impl.this.__consentConverters.consentContentsToJson(value.getConsentContent());
+                if (_tmp == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, consentContentsToJson);
+                    stmt.bindString(4, _tmp);
                 }
             }
 
@@ -107,13 +106,13 @@ public final class ConsentsDao_Impl implements ConsentsDao {
                     // With no ORDER BY, the row returned when several share a type is unspecified.
                     // With no matching row, the result is null.
                     if (_cursor.moveToFirst()) {
-                        int i = _cursor.getInt(_cursorIndexOfId);
-                        String string = _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
-                        int i2 = _cursor.getInt(_cursorIndexOfVersion);
-                        String string2 = _cursor.isNull(_cursorIndexOfConsentContent) ? null : _cursor.getString(_cursorIndexOfConsentContent);
+                        int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        String _tmpType = _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
+                        int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
+                        String _tmp = _cursor.isNull(_cursorIndexOfConsentContent) ? null : _cursor.getString(_cursorIndexOfConsentContent);
                         // A NULL column passes null to the converter.
-                        List<Consent.ConsentContent> consentContentsFromJson = ConsentsDao_Impl.this.__consentConverters.consentContentsFromJson(string2);
-                        _result = new Consent(i, string, i2, consentContentsFromJson);
+                        List<Consent.ConsentContent> _tmpConsentContent = ConsentsDao_Impl.this.__consentConverters.consentContentsFromJson(_tmp);
+                        _result = new Consent(_tmpId, _tmpType, _tmpVersion, _tmpConsentContent);
                     }
                     return _result;
                 } finally {

@@ -306,23 +306,23 @@ public final class CredentialDao_Impl implements CredentialDao {
         int _cursorIndexOfPrivacyPolicyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicyVersion");
         Credential _result = null;
         if (_cursor.moveToFirst()) {
-            int i = _cursor.getInt(_cursorIndexOfUserId);
-            boolean z = _cursor.getInt(_cursorIndexOfPinHasBeenChanged) != 0;
-            String string = _cursor.isNull(_cursorIndexOfUsername) ? null : _cursor.getString(_cursorIndexOfUsername);
-            String string2 = _cursor.isNull(_cursorIndexOfMemberType) ? null : _cursor.getString(_cursorIndexOfMemberType);
-            String string3 = _cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName);
-            String string4 = _cursor.isNull(_cursorIndexOfLastName) ? null : _cursor.getString(_cursorIndexOfLastName);
-            String string5 = _cursor.isNull(_cursorIndexOfLanguage) ? null : _cursor.getString(_cursorIndexOfLanguage);
-            String string6 = _cursor.isNull(_cursorIndexOfLanguageIsoCode) ? null : _cursor.getString(_cursorIndexOfLanguageIsoCode);
-            String string7 = _cursor.isNull(_cursorIndexOfAssignedProjects) ? null : _cursor.getString(_cursorIndexOfAssignedProjects);
-            List<Project> projectsFromJson = this.__projectConverters.projectsFromJson(string7);
+            int _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+            boolean _tmpPinHasBeenChanged = _cursor.getInt(_cursorIndexOfPinHasBeenChanged) != 0;
+            String _tmpUsername = _cursor.isNull(_cursorIndexOfUsername) ? null : _cursor.getString(_cursorIndexOfUsername);
+            String _tmpMemberType = _cursor.isNull(_cursorIndexOfMemberType) ? null : _cursor.getString(_cursorIndexOfMemberType);
+            String _tmpFirstName = _cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName);
+            String _tmpLastName = _cursor.isNull(_cursorIndexOfLastName) ? null : _cursor.getString(_cursorIndexOfLastName);
+            String _tmpLanguage = _cursor.isNull(_cursorIndexOfLanguage) ? null : _cursor.getString(_cursorIndexOfLanguage);
+            String _tmpLanguageIsoCode = _cursor.isNull(_cursorIndexOfLanguageIsoCode) ? null : _cursor.getString(_cursorIndexOfLanguageIsoCode);
+            String _tmp = _cursor.isNull(_cursorIndexOfAssignedProjects) ? null : _cursor.getString(_cursorIndexOfAssignedProjects);
+            List<Project> _tmpAssignedProjects = this.__projectConverters.projectsFromJson(_tmp);
             // Rows upgraded by Migration10to11 hold NULL here, which reaches the converter as null.
-            String string8 = _cursor.isNull(_cursorIndexOfAdhocFeedbacks) ? null : _cursor.getString(_cursorIndexOfAdhocFeedbacks);
-            List<AdhocFeedback> adhocFeedbacksFromJson = this.__adhocFeedbackConverters.adhocFeedbacksFromJson(string8);
-            String string9 = _cursor.isNull(_cursorIndexOfPasscode) ? null : _cursor.getString(_cursorIndexOfPasscode);
-            int i2 = _cursor.getInt(_cursorIndexOfTermsAndConditionsVersion);
-            int i3 = _cursor.getInt(_cursorIndexOfPrivacyPolicyVersion);
-            _result = new Credential(i, z, string, string2, string3, string4, string5, string6, projectsFromJson, adhocFeedbacksFromJson, string9, i2, i3);
+            String _tmp_1 = _cursor.isNull(_cursorIndexOfAdhocFeedbacks) ? null : _cursor.getString(_cursorIndexOfAdhocFeedbacks);
+            List<AdhocFeedback> _tmpAdhocFeedbacks = this.__adhocFeedbackConverters.adhocFeedbacksFromJson(_tmp_1);
+            String _tmpPasscode = _cursor.isNull(_cursorIndexOfPasscode) ? null : _cursor.getString(_cursorIndexOfPasscode);
+            int _tmpTermsAndConditionsVersion = _cursor.getInt(_cursorIndexOfTermsAndConditionsVersion);
+            int _tmpPrivacyPolicyVersion = _cursor.getInt(_cursorIndexOfPrivacyPolicyVersion);
+            _result = new Credential(_tmpUserId, _tmpPinHasBeenChanged, _tmpUsername, _tmpMemberType, _tmpFirstName, _tmpLastName, _tmpLanguage, _tmpLanguageIsoCode, _tmpAssignedProjects, _tmpAdhocFeedbacks, _tmpPasscode, _tmpTermsAndConditionsVersion, _tmpPrivacyPolicyVersion);
         }
         return _result;
     }

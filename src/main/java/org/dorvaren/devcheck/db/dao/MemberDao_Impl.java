@@ -38,11 +38,11 @@ public final class MemberDao_Impl implements MemberDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Member value) {
                 stmt.bindLong(1, value.getId());
-                String colVal = value.getFullName();
-                if (colVal == null) {
+                String _tmpFullName = value.getFullName();
+                if (_tmpFullName == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, colVal);
+                    stmt.bindString(2, _tmpFullName);
                 }
                 // isAdditionalMonitor is stored as 1 or 0 and read back as true for any nonzero
                 // value.
@@ -145,10 +145,10 @@ public final class MemberDao_Impl implements MemberDao {
                     int _cursorIndexOfAdditionalMonitor = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdditionalMonitor");
                     List<Member> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        int i = _cursor.getInt(_cursorIndexOfId);
-                        String string = _cursor.isNull(_cursorIndexOfFullName) ? null : _cursor.getString(_cursorIndexOfFullName);
-                        boolean z = _cursor.getInt(_cursorIndexOfAdditionalMonitor) != 0;
-                        Member _item2 = new Member(i, string, z);
+                        int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        String _tmpFullName = _cursor.isNull(_cursorIndexOfFullName) ? null : _cursor.getString(_cursorIndexOfFullName);
+                        boolean _tmpIsAdditionalMonitor = _cursor.getInt(_cursorIndexOfAdditionalMonitor) != 0;
+                        Member _item2 = new Member(_tmpId, _tmpFullName, _tmpIsAdditionalMonitor);
                         _result.add(_item2);
                     }
                     return _result;

@@ -46,11 +46,11 @@ public final class ProjectAnswersDao_Impl implements ProjectAnswersDao {
                 stmt.bindLong(4, value.getProjectId());
                 stmt.bindLong(5, value.getQuestionSetId());
                 stmt.bindLong(6, value.getQuestionCategoryId());
-                String projectAnswersToJson = ProjectAnswersDao_Impl.this.__projectAnswersConverters.projectAnswersToJson(value.getProjectAnswer());
-                if (projectAnswersToJson == null) {
+                String _tmp = ProjectAnswersDao_Impl.this.__projectAnswersConverters.projectAnswersToJson(value.getProjectAnswer());
+                if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, projectAnswersToJson);
+                    stmt.bindString(7, _tmp);
                 }
             }
 
@@ -177,15 +177,15 @@ public final class ProjectAnswersDao_Impl implements ProjectAnswersDao {
                     int _cursorIndexOfProjectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "projectAnswer");
                     List<ProjectAnswersEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        int i = _cursor.getInt(_cursorIndexOfId);
-                        int i2 = _cursor.getInt(_cursorIndexOfUserId);
-                        boolean z = _cursor.getInt(_cursorIndexOfIsTrainingMode) != 0;
-                        int i3 = _cursor.getInt(_cursorIndexOfProjectId);
-                        int i4 = _cursor.getInt(_cursorIndexOfQuestionSetId);
-                        int i5 = _cursor.getInt(_cursorIndexOfQuestionCategoryId);
-                        String string = _cursor.isNull(_cursorIndexOfProjectAnswer) ? null : _cursor.getString(_cursorIndexOfProjectAnswer);
-                        ProjectAnswers projectAnswersFromJson = ProjectAnswersDao_Impl.this.__projectAnswersConverters.projectAnswersFromJson(string);
-                        ProjectAnswersEntity _item = new ProjectAnswersEntity(i, i2, z, i3, i4, i5, projectAnswersFromJson);
+                        int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        int _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
+                        boolean _tmpIsTrainingMode = _cursor.getInt(_cursorIndexOfIsTrainingMode) != 0;
+                        int _tmpProjectId = _cursor.getInt(_cursorIndexOfProjectId);
+                        int _tmpQuestionSetId = _cursor.getInt(_cursorIndexOfQuestionSetId);
+                        int _tmpQuestionCategoryId = _cursor.getInt(_cursorIndexOfQuestionCategoryId);
+                        String _tmp = _cursor.isNull(_cursorIndexOfProjectAnswer) ? null : _cursor.getString(_cursorIndexOfProjectAnswer);
+                        ProjectAnswers _tmpProjectAnswer = ProjectAnswersDao_Impl.this.__projectAnswersConverters.projectAnswersFromJson(_tmp);
+                        ProjectAnswersEntity _item = new ProjectAnswersEntity(_tmpId, _tmpUserId, _tmpIsTrainingMode, _tmpProjectId, _tmpQuestionSetId, _tmpQuestionCategoryId, _tmpProjectAnswer);
                         _result.add(_item);
                     }
                     return _result;

@@ -38,23 +38,23 @@ public final class TranslationDao_Impl implements TranslationDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, Translation value) {
                 stmt.bindLong(1, value.getId());
-                String colVal = value.getLanguageCode();
-                if (colVal == null) {
+                String _tmpLanguageCode = value.getLanguageCode();
+                if (_tmpLanguageCode == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, colVal);
+                    stmt.bindString(2, _tmpLanguageCode);
                 }
-                String colVal2 = value.getKey();
-                if (colVal2 == null) {
+                String _tmpKey = value.getKey();
+                if (_tmpKey == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, colVal2);
+                    stmt.bindString(3, _tmpKey);
                 }
-                String colVal3 = value.getValue();
-                if (colVal3 == null) {
+                String _tmpValue = value.getValue();
+                if (_tmpValue == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, colVal3);
+                    stmt.bindString(4, _tmpValue);
                 }
             }
 
@@ -189,11 +189,11 @@ public final class TranslationDao_Impl implements TranslationDao {
                     int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                     Translation _result = null;
                     if (_cursor.moveToFirst()) {
-                        int i = _cursor.getInt(_cursorIndexOfId);
-                        String string = _cursor.isNull(_cursorIndexOfLanguageCode) ? null : _cursor.getString(_cursorIndexOfLanguageCode);
-                        String string2 = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
-                        String string3 = _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue);
-                        _result = new Translation(i, string, string2, string3);
+                        int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                        String _tmpLanguageCode = _cursor.isNull(_cursorIndexOfLanguageCode) ? null : _cursor.getString(_cursorIndexOfLanguageCode);
+                        String _tmpKey = _cursor.isNull(_cursorIndexOfKey) ? null : _cursor.getString(_cursorIndexOfKey);
+                        String _tmpValue = _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue);
+                        _result = new Translation(_tmpId, _tmpLanguageCode, _tmpKey, _tmpValue);
                     }
                     return _result;
                 } finally {
