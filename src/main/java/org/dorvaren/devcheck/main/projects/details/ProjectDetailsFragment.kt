@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.databinding.FragmentProjectDetailsBinding
 import org.dorvaren.devcheck.main.adhocfeedback.AdhocFeedbacksDialogFragment
@@ -70,7 +71,6 @@ internal class ProjectDetailsFragment : Fragment() {
                 )
             }
             actionOpenBrowser.setOnClickListener {
-                Intent(Intent.ACTION_VIEW)
                 // Training mode switches only the host. A project id of 42 gives a path ending in
                 // devcheck/detail/42/pr.
                 val baseUrl =
@@ -104,7 +104,7 @@ internal class ProjectDetailsFragment : Fragment() {
                     })
                     dialogFragment.show(parentFragmentManager, null)
                 } else {
-                    snackbar(viewLifecycleOwner, viewModel.cannot_submit_answers, MessageType.WARNING, 0)
+                    snackbar(viewLifecycleOwner, viewModel.cannot_submit_answers, MessageType.WARNING, Snackbar.LENGTH_LONG)
                 }
             }
         }
@@ -148,19 +148,19 @@ internal class ProjectDetailsFragment : Fragment() {
 
         return when (item.itemId) {
             R.id.fragment_additional_monitors -> {
-                val credentialIds =
+                val monitorIds =
                     projectsViewModel.getAdditionalMonitorsId(projectsViewModel.selectedProject.value!!)
                 // With no additional monitors, a notification is shown instead of navigating.
-                if (credentialIds.isNotEmpty()) {
+                if (monitorIds.isNotEmpty()) {
                     findNavController().safeNavigate(
-                        ProjectDetailsFragmentDirections.actionToAdditionalMonitors(credentialIds)
+                        ProjectDetailsFragmentDirections.actionToAdditionalMonitors(monitorIds)
                     )
                 } else {
                     snackbar(
                         viewLifecycleOwner,
                         viewModel.project_without_additional_monitors,
                         MessageType.NOTIFICATION,
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                 }
                 // The item is consumed whether or not navigation happened.
@@ -181,14 +181,14 @@ internal class ProjectDetailsFragment : Fragment() {
                 viewLifecycleOwner,
                 viewModel.no_questions,
                 MessageType.ERROR,
-                -1
+                Snackbar.LENGTH_SHORT
             )
             // A null completion value counts as not complete, so the pager opens.
             item.isComplete.value == true -> snackbar(
                 viewLifecycleOwner,
                 viewModel.question_set_completed,
                 MessageType.NOTIFICATION,
-                -1
+                Snackbar.LENGTH_SHORT
             )
             else -> {
                 // progress is used as the index of the next question. For example, a progress of 2

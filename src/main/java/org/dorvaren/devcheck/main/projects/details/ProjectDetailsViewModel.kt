@@ -9,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.dorvaren.devcheck.R
+import org.dorvaren.devcheck.models.AdhocFeedback
 import org.dorvaren.devcheck.models.Project
 import org.dorvaren.devcheck.models.QuestionCategoryType
 import org.dorvaren.devcheck.repos.AdhocFeedbackRepo
@@ -197,7 +198,7 @@ class ProjectDetailsViewModel(
      * later calls, and calls made at any other count, return null.
      */
     fun findUnansweredFeedbackIds(userId: Int): LiveData<AdhocFeedbackRepo.UnansweredIds>? =
-        if (preferencesService.adhocFeedbackDisplayCount == 1) {
+        if (preferencesService.adhocFeedbackDisplayCount == AdhocFeedback.SESSION_DISPLAY_PHASE_POST_SUBMIT) {
             preferencesService.adhocFeedbackDisplayCount += 1
             adhocFeedbackRepo.findUnansweredFeedbackIds(userId)
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
+import org.dorvaren.devcheck.BR
 import org.dorvaren.devcheck.R
 import org.dorvaren.devcheck.databinding.ListItemAdditionalMonitorBinding
 import org.dorvaren.devcheck.models.Member
@@ -51,8 +52,7 @@ class AdditionalMonitorsAdapter(
 
         fun bind(item: Member) {
             with(dataBinding.root) {
-                // Generated binding variable id 1
-                dataBinding.setVariable(1, item)
+                dataBinding.setVariable(BR.item, item)
                 dataBinding.executePendingBindings()
                 val bottomView: View = findViewById(R.id.list_item_bottom_view)
                 // Only the last row shows the bottom view; this depends on positions, which the

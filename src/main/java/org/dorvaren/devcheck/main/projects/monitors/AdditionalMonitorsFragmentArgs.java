@@ -54,7 +54,7 @@ public class AdditionalMonitorsFragmentArgs implements NavArgs {
     AdditionalMonitorsFragmentArgs __result = new AdditionalMonitorsFragmentArgs();
     int[] monitors;
     if (savedStateHandle.contains("monitors")) {
-      monitors = (int[]) savedStateHandle.<int[]>get("monitors");
+      monitors = savedStateHandle.get("monitors");
       if (monitors == null) {
         throw new IllegalArgumentException("Argument \"monitors\" is marked as non-null but was passed a null value.");
       }

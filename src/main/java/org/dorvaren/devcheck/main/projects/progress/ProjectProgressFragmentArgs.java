@@ -76,8 +76,8 @@ public class ProjectProgressFragmentArgs implements NavArgs {
     Credential credentials;
     if (savedStateHandle.contains("credentials")) {
       // There is no type check here, since SavedStateHandle returns whatever object was stored. A
-      // value of another type surfaces as ClassCastException on this cast.
-      credentials = (Credential) savedStateHandle.get("credentials");
+      // value of another type surfaces as ClassCastException on this assignment.
+      credentials = savedStateHandle.get("credentials");
       if (credentials == null) {
         throw new IllegalArgumentException("Argument \"credentials\" is marked as non-null but was passed a null value.");
       }
@@ -87,7 +87,7 @@ public class ProjectProgressFragmentArgs implements NavArgs {
     }
     Project.MonitoringDetails monitoringDetails;
     if (savedStateHandle.contains("monitoring_details")) {
-      monitoringDetails = (Project.MonitoringDetails) savedStateHandle.get("monitoring_details");
+      monitoringDetails = savedStateHandle.get("monitoring_details");
       // A stored null is accepted, which matches the @Nullable getter.
       __result.arguments.put("monitoring_details", monitoringDetails);
     } else {

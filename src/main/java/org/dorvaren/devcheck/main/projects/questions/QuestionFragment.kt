@@ -39,6 +39,7 @@ import org.dorvaren.devcheck.main.projects.adapters.PossibleSolutionAdapter
 import org.dorvaren.devcheck.models.AnswerType
 import org.dorvaren.devcheck.models.Attachment
 import org.dorvaren.devcheck.models.Project
+import org.dorvaren.devcheck.utils.Constant
 import org.dorvaren.devcheck.utils.extensions.MessageType
 import org.dorvaren.devcheck.utils.extensions.addOrReplace
 import org.dorvaren.devcheck.utils.extensions.snackbar
@@ -60,7 +61,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * This holds attachments already uploaded for the project. New answers are compared against it
      * to decide what goes to the workers.
      */
-    private var previouslyAttacheds = listOf<Attachment>()
+    private var uploadedAttachments = listOf<Attachment>()
 
     private lateinit var binding: FragmentQuestionBinding
 
@@ -135,24 +136,24 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
 
         projectsViewModel.getUploadedAttachments().observe(viewLifecycleOwner) {
-            previouslyAttacheds = it
+            uploadedAttachments = it
         }
 
-        projectsViewModel.remove_image.observe(viewLifecycleOwner) { translationY ->
+        projectsViewModel.remove_image.observe(viewLifecycleOwner) { translation ->
             val rvImages: RecyclerView = requireView().findViewById(R.id.rv_image_attachments)
             val adapter = rvImages.adapter
 
             if (adapter is ImageAttachmentsAdapter) {
-                adapter.removeImageTranslation = translationY
+                adapter.removeImageTranslation = translation
             }
         }
 
-        projectsViewModel.remove_document.observe(viewLifecycleOwner) { translationY ->
+        projectsViewModel.remove_document.observe(viewLifecycleOwner) { translation ->
             val rvDocs: RecyclerView = requireView().findViewById(R.id.rv_attachments_list)
             val adapter = rvDocs.adapter
 
             if (adapter is DocsAdapter) {
-                adapter.removeDocumentTranslation = translationY
+                adapter.removeDocumentTranslation = translation
             }
         }
 
@@ -266,7 +267,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             if (canGoNext) {
                 // Answer text is read from this fragment's views, so it has to be processed before
                 // navigating away.
-                processAnswer(question, previouslyAttacheds)
+                processAnswer(question, uploadedAttachments)
                 navigateToNextQuestion()
             }
             else {
@@ -292,11 +293,11 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         // Questions without answers use skip id 0. Otherwise canGoNext has ensured
         // selectedAnswerIndex is a valid index.
         val goToQuestionId = if (question.answers.isNotEmpty()) question.answers[selectedIndex].answerSkipToId else 0
-        val navigateToNextActivity = projectsViewModel.checkIfFinished(goToQuestionId)
+        val isCategoryFinished = projectsViewModel.checkIfFinished(goToQuestionId)
 
         // Order matters here: the answer is recorded, then the project is saved and pending
         // uploads cleared, and only then does the fragment leave the back stack.
-        if (navigateToNextActivity) {
+        if (isCategoryFinished) {
             projectsViewModel.addProjectAnswerForProject(project, category)
             projectsViewModel.saveProject(project)
             projectsViewModel.clearUploads()
@@ -435,14 +436,14 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         )
 
         // This is the remaining document capacity, passed to the picker as its selection limit.
-        val MAX_COUNT = MAX_COUNT_DOCS - question.docPaths.size
+        val remainingDocCount = MAX_COUNT_DOCS - question.docPaths.size
 
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = "*/*"
             putExtra(Intent.EXTRA_MIME_TYPES, supportedMimeTypes)
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            putExtra("android.content.extra.MAX_COUNT", MAX_COUNT)
+            putExtra("android.content.extra.MAX_COUNT", remainingDocCount)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
@@ -500,12 +501,11 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
      * The request code must match the one passed to requestPermissions, so EasyPermissions calls
      * this method again once everything is granted.
      */
-    @AfterPermissionGranted(777)
+    @AfterPermissionGranted(Constant.RC_CAMERA_AND_STORAGE)
     private fun methodRequiresTwoPermission() {
-        val perms = arrayOf<String>(Manifest.permission.CAMERA)
         // API 33 and up asks for READ_MEDIA_IMAGES. API 30 to 32 asks for read storage only. API
         // 29 and below also asks for write storage.
-        val perms2 = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) // above 32
+        val perms = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) // above 32
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -522,13 +522,13 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         context?.run {
-            if (!EasyPermissions.hasPermissions(this, *perms2)) {
+            if (!EasyPermissions.hasPermissions(this, *perms)) {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
                     this@QuestionFragment,
                     getString(R.string.camera_and_storage_rationale),
-                    777,
-                    *perms2
+                    Constant.RC_CAMERA_AND_STORAGE,
+                    *perms
                 )
             }
         }
@@ -545,7 +545,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
     }
 
-    private fun processAnswer(question: Project.Question, previouslyAttacheds: List<Attachment>) {
+    private fun processAnswer(question: Project.Question, uploadedAttachments: List<Attachment>) {
         // The leading "" forces string concatenation. Report text and open-answer text are joined
         // with no separator.
         question.selectedAnswer?.comments = "" +
@@ -561,29 +561,26 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             val documentAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.docPaths)
             val imageAttachmentFiles = projectsViewModel.generateAttachmentFiles(question.photoPaths)
 
-            val removedDocAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
-                previouslyAttacheds,
+            val docAttachmentsToUpload = projectsViewModel.getAttachmentsToUpload(
+                uploadedAttachments,
                 documentAttachmentFiles
             )
-            val removedImageAttachmentFiles = projectsViewModel.getAttachmentsToUpload(
-                previouslyAttacheds,
+            val imageAttachmentsToUpload = projectsViewModel.getAttachmentsToUpload(
+                uploadedAttachments,
                 imageAttachmentFiles
             )
 
-            uploadFiles(removedDocAttachmentFiles)
-            compressImagesAndUpload(removedImageAttachmentFiles)
+            uploadFiles(docAttachmentsToUpload)
+            compressImagesAndUpload(imageAttachmentsToUpload)
 
             val attachments = mutableListOf<Attachment>()
-            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, documentAttachmentFiles))
-            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(previouslyAttacheds, imageAttachmentFiles))
+            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(uploadedAttachments, documentAttachmentFiles))
+            attachments.addAll(projectsViewModel.getAttachmentsForAnswer(uploadedAttachments, imageAttachmentFiles))
             question.attachments = attachments
         }
     }
 
     private fun purgeImagesFromDocsList(question: Project.Question) {
-        val images = mutableListOf<String>()
-        images.addAll(question.photoPaths)
-
         val removedImages: MutableList<String> = mutableListOf()
 
         // The extension match is case-sensitive, so ".PNG" or ".JPG" stays in the docs list.
@@ -592,18 +589,16 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             removedImages.addAll(filteredImages)
         }
 
-        images.addAll(removedImages)
-
         question.docPaths.removeAll(removedImages)
         question.photoPaths.addAll(removedImages)
     }
 
-    private fun uploadFiles(removedAttachmentFiles: List<Attachment>) {
+    private fun uploadFiles(attachmentsToUpload: List<Attachment>) {
         // An empty list enqueues no work.
-        if (removedAttachmentFiles.isEmpty()) return
+        if (attachmentsToUpload.isEmpty()) return
 
         val uploadWorkRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UploadFilesWorker>()
-            .setInputData(projectsViewModel.buildInputDataForFilesUpload(removedAttachmentFiles))
+            .setInputData(projectsViewModel.buildInputDataForFilesUpload(attachmentsToUpload))
             .setConstraints(UploadWorker.contraints())
             .addTag("upload_files_work_tag")
             .build()
@@ -614,12 +609,12 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             .enqueue()
     }
 
-    private fun compressImagesAndUpload(removedAttachmentFiles: List<Attachment>) {
-        if (removedAttachmentFiles.isEmpty()) return
+    private fun compressImagesAndUpload(attachmentsToUpload: List<Attachment>) {
+        if (attachmentsToUpload.isEmpty()) return
 
         val compressWorkRequestList = mutableListOf<OneTimeWorkRequest>()
 
-        for (attachmentFile in removedAttachmentFiles) {
+        for (attachmentFile in attachmentsToUpload) {
             val inputData = projectsViewModel.buildInputDataForImageCompression(attachmentFile)
 
             val compressWorkRequest = OneTimeWorkRequestBuilder<CompressImageWorker>()
@@ -630,7 +625,7 @@ class QuestionFragment : Fragment(), EasyPermissions.PermissionCallbacks {
         }
 
         val uploadWorkRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<UploadImagesWorker>()
-            .setInputData(projectsViewModel.buildInputDataForFilesUpload(removedAttachmentFiles))
+            .setInputData(projectsViewModel.buildInputDataForFilesUpload(attachmentsToUpload))
             .setConstraints(UploadWorker.contraints())
             .addTag("upload_images_work_tag")
             .build()
