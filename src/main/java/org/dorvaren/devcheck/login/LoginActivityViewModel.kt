@@ -49,5 +49,5 @@ class LoginActivityViewModel(
     /**
      * Relies on languageCode being declared above every property that calls this.
      */
-    private fun translate(key: String, i: Int) = translationRepo.getTranslation(languageCode, key, i)
+    private fun translate(key: String, resId: Int) = translationRepo.getTranslation(languageCode, key, resId)
 }

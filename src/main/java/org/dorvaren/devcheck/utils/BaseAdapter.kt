@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import org.dorvaren.devcheck.BR
 
 /**
  * Base adapter class that only populate data in items.
@@ -39,8 +40,7 @@ open class BaseAdapter<T>(private val items: List<T>, private val viewTypeProvid
         }
 
         fun bind(item: T) {
-            // Binding variable id of the layout's item variable
-            binding.setVariable(1, item)
+            binding.setVariable(BR.item, item)
             // Applies the new item now rather than on the next frame, so a recycled row never
             // shows the previous item's values.
             binding.executePendingBindings()

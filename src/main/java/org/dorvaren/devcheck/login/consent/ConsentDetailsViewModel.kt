@@ -30,6 +30,6 @@ class ConsentDetailsViewModel(
     /**
      * Unlike the login view model, this passes no language code to the repository.
      */
-    fun translate(key: String, i: Int) = translationRepo.getTranslation(key, i)
+    fun translate(key: String, resId: Int) = translationRepo.getTranslation(key, resId)
 
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -49,13 +50,13 @@ class ConsentsFragment : Fragment() {
                 consentsData = response.data
             }
             else if (response is ApiResponse.Error) {
-                snackbar(response.message, MessageType.ERROR, 0)
+                snackbar(response.message, MessageType.ERROR, Snackbar.LENGTH_LONG)
             }
             else if (response is ApiResponse.TranslatableError) {
-                snackbar(viewLifecycleOwner, viewModel.translate(response.key, response.default), MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.translate(response.key, response.default), MessageType.ERROR, Snackbar.LENGTH_LONG)
             }
             else if (response is ApiResponse.TranslatableError2) {
-                snackbar(viewLifecycleOwner, viewModel.translate(response.key, response.default), MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.translate(response.key, response.default), MessageType.ERROR, Snackbar.LENGTH_LONG)
             }
         })
 
@@ -70,7 +71,7 @@ class ConsentsFragment : Fragment() {
                 )
             }
             else {
-                snackbar(viewLifecycleOwner, viewModel.consents_not_retrieved, MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.consents_not_retrieved, MessageType.ERROR, Snackbar.LENGTH_LONG)
             }
         }
 
@@ -84,7 +85,7 @@ class ConsentsFragment : Fragment() {
                 )
             }
             else {
-                snackbar(viewLifecycleOwner, viewModel.consents_not_retrieved, MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.consents_not_retrieved, MessageType.ERROR, Snackbar.LENGTH_LONG)
             }
         }
 

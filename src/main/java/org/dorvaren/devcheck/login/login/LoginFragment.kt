@@ -196,8 +196,7 @@ class LoginFragment : Fragment() {
         credential: Credential,
         consentsList: List<Consent>?
     ) {
-        val showConsentsCompose = shouldShowConsents(credential, consentsList)
-        if (showConsentsCompose) {
+        if (shouldShowConsents(credential, consentsList)) {
             findNavController().safeNavigate(LoginFragmentDirections.actionToConsents())
         } else {
             loginAndFinishActivity()

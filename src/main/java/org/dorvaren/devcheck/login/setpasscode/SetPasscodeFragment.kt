@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import org.dorvaren.devcheck.databinding.FragmentSetPasscodeBinding
 import org.dorvaren.devcheck.net.internal.ApiResponse
 import org.dorvaren.devcheck.utils.extensions.MessageType
@@ -36,7 +37,7 @@ class SetPasscodeFragment : Fragment() {
         binding.actionSetPasscode.setOnClickListener {
             // An empty passcode is rejected here and never reaches the repo.
             if (binding.passcodeView.isEmpty()) {
-                snackbar(viewLifecycleOwner, viewModel.empty_passcode_error, MessageType.ERROR, 0)
+                snackbar(viewLifecycleOwner, viewModel.empty_passcode_error, MessageType.ERROR, Snackbar.LENGTH_LONG)
             } else {
                 val passcode = binding.passcodeView.getPasscode()
 
@@ -47,21 +48,21 @@ class SetPasscodeFragment : Fragment() {
                         is ApiResponse.Success -> {
                             // A success message is shown only when the response carries one; the
                             // app navigates either way.
-                            response.data?.also { snackbar(it, MessageType.SUCCESS, 0) }
+                            response.data?.also { snackbar(it, MessageType.SUCCESS, Snackbar.LENGTH_LONG) }
                             findNavController().safeNavigate(SetPasscodeFragmentDirections.actionToConsents())
                         }
-                        is ApiResponse.Error -> snackbar(response.message, MessageType.ERROR, 0)
+                        is ApiResponse.Error -> snackbar(response.message, MessageType.ERROR, Snackbar.LENGTH_LONG)
                         is ApiResponse.TranslatableError -> snackbar(
                             viewLifecycleOwner,
                             viewModel.translate(response.key, response.default),
                             MessageType.ERROR,
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                         is ApiResponse.TranslatableError2 -> snackbar(
                             viewLifecycleOwner,
                             viewModel.translate(response.key, response.default),
                             MessageType.ERROR,
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                     }
                 }

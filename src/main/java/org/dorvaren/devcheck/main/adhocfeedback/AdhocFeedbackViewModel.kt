@@ -74,7 +74,6 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
     val next = translate("next", R.string.next)
 
     private fun navigate() {
-        val event = navigationEvent
         val q = question.value
         val directions = when {
             // With no answers, Done is emitted even when the question is present.
@@ -88,9 +87,9 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
             else -> null
         }
         if (directions != null) {
-            event.value = directions
+            navigationEvent.value = directions
         } else {
-            event.value = QuestionDirections.Done()
+            navigationEvent.value = QuestionDirections.Done()
         }
     }
 
@@ -163,8 +162,8 @@ class AdhocFeedbackViewModel(private val translationRepo: TranslationRepo) : Vie
      * "1".."5" and rating 2, options up to 3 are selectable. Any null makes the option
      * unselectable.
      */
-    private fun can_select_rating(rating : Int?, minRating : Int?, rating_it : Int?) : Boolean{
-        return rating != null && minRating != null && rating_it != null && rating_it <= rating + minRating
+    private fun can_select_rating(rating : Int?, minRating : Int?, optionRating : Int?) : Boolean{
+        return rating != null && minRating != null && optionRating != null && optionRating <= rating + minRating
     }
 
     private fun translate(key: String, id: Int, transform: (String) -> String = { it }) =

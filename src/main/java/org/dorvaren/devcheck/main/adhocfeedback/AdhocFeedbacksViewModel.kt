@@ -80,7 +80,7 @@ class AdhocFeedbacksViewModel(
         feedbackEvent.value = FeedBackEvent.DONE
 
         questionCategory.value?.let { cat ->
-            preferencesService.adhocFeedbackDisplayCount = 2
+            preferencesService.adhocFeedbackDisplayCount = AdhocFeedback.SESSION_DISPLAY_PHASE_DISABLE
             cat.isComplete = true
             adhocFeedbackRepo.saveFeedback(userId, adhocFeedback.value!!)
             val isTrainingMode = preferencesService.isTrainingMode
@@ -109,7 +109,7 @@ class AdhocFeedbacksViewModel(
         }
     }
 
-    private fun translate(key: String, i: Int) = translationRepo.getTranslation(key, i)
+    private fun translate(key: String, resId: Int) = translationRepo.getTranslation(key, resId)
 
 
     enum class FeedBackEvent {

@@ -16,7 +16,7 @@ class ReportConcernViewModel(
     /**
      * The default transform returns the translation unchanged.
      */
-    private fun translate(id: String, resId: Int, transform: (String)->String={it}) = translationRepo.getTranslation(id, resId, transform)
+    private fun translate(key: String, resId: Int, transform: (String)->String={it}) = translationRepo.getTranslation(key, resId, transform)
     /**
      * Doubles every line break, so "a\nb" becomes "a\n\nb" and single breaks show as separate
      * paragraphs.

@@ -20,7 +20,7 @@ fun Date.formatToTruncatedDateTime(): String {
     return sdf.format(this)
 }
 
-fun Date.formatToDateTime(): String {
+fun Date.formatToDate(): String {
     val sdf = SimpleDateFormat("yyyyMMdd", Locale.ROOT)
     return sdf.format(this)
 }

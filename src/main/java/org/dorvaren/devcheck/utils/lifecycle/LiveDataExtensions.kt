@@ -17,14 +17,14 @@ fun <T> LiveData<T>.observeNonNullWithCounter(owner: LifecycleOwner, count: Int,
         override fun onChanged(t: T) {
             // Null values are neither delivered nor counted.
             if (t != null) {
-                val theCounter = counter.decrementAndGet()
+                val remaining = counter.decrementAndGet()
                 // Detaches on the last allowed value. With count 2, the first value leaves 1 and
                 // the second leaves 0. Both are delivered, and the second one also removes the
                 // observer.
-                if (theCounter <= 0) {
+                if (remaining <= 0) {
                     removeObserver(this)
                 }
-                if (theCounter >= 0) {
+                if (remaining >= 0) {
                     observer.onChanged(t)
                 }
             }

@@ -9,8 +9,8 @@ abstract class PreferenceLiveData<T>(private val sharedPreferences: SharedPrefer
     /**
      * The listener fires for every key in the file, so only this key triggers an update.
      */
-    private val sharedPreferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, s ->
-        if (s == name) {
+    private val sharedPreferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == name) {
             update()
         }
     }
