@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 import org.dorvaren.devcheck.login.LoginActivityViewModel;
 
@@ -81,7 +82,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((LoginActivityViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             // both the text and the checked state and re-registers both observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     private boolean onChangeItemTrainingModeSwitch(androidx.lifecycle.LiveData<java.lang.String> ItemTrainingModeSwitch, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the text dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeItemIsTrainingMode(org.dorvaren.devcheck.utils.lifecycle.BooleanPreferencesLiveData ItemIsTrainingMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

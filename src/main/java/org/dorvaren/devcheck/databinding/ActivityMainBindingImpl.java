@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 import org.dorvaren.devcheck.main.MainActivityViewModel;
 
@@ -74,7 +75,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((MainActivityViewModel) variable);
         }
         else {

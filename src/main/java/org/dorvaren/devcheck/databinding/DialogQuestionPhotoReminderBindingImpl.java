@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.main.projects.questions.QuestionPhotoReminderViewModel;
 
 /**
@@ -79,7 +80,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((QuestionPhotoReminderViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
             // and re-registers every observer.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
         return false;
     }
     private boolean onChangeViewModelBtnAttachFiles(androidx.lifecycle.LiveData<java.lang.String> ViewModelBtnAttachFiles, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
         return false;
     }
     private boolean onChangeViewModelPhotoFaceReminderTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelPhotoFaceReminderTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
         return false;
     }
     private boolean onChangeViewModelBtnAttachImages(androidx.lifecycle.LiveData<java.lang.String> ViewModelBtnAttachImages, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +147,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
         return false;
     }
     private boolean onChangeViewModelPhotoFaceReminder(androidx.lifecycle.LiveData<java.lang.String> ViewModelPhotoFaceReminder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -155,7 +156,7 @@ public class DialogQuestionPhotoReminderBindingImpl extends DialogQuestionPhotoR
         return false;
     }
     private boolean onChangeViewModelBtnContinue(androidx.lifecycle.LiveData<java.lang.String> ViewModelBtnContinue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

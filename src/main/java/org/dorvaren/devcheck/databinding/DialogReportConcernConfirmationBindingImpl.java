@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Shows three LiveData strings from the view model: thankYou in mboundView1, the confirmation body
@@ -81,7 +82,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts. Any other id is refused by returning
         // false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.safeguarding.ReportConcernConfirmationViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
             // and re-registers all three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
     private boolean onChangeItemReportConcernConfirmationBody(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernConfirmationBody, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the view dirty. Other ids
         // are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
         return false;
     }
     private boolean onChangeItemReportConcernBackToProjects(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernBackToProjects, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
         return false;
     }
     private boolean onChangeItemThankYou(androidx.lifecycle.LiveData<java.lang.String> ItemThankYou, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -152,10 +153,10 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
             // sets its bit again and causes another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        java.lang.String itemReportConcernConfirmationBodyItemValue = null;
-        java.lang.String itemReportConcernBackToProjectsItemValue = null;
+        java.lang.String itemReportConcernConfirmationBodyGetValue = null;
+        java.lang.String itemReportConcernBackToProjectsGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> itemReportConcernBackToProjects = null;
-        java.lang.String itemThankYouItemValue = null;
+        java.lang.String itemThankYouGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> itemThankYou = null;
         androidx.lifecycle.LiveData<java.lang.String> itemReportConcernConfirmationBody = null;
         org.dorvaren.devcheck.main.safeguarding.ReportConcernConfirmationViewModel item = mItem;
@@ -176,7 +177,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
                     // A null LiveData or a null value leaves the text null.
                     if (itemReportConcernConfirmationBody != null) {
                         // read item.reportConcernConfirmationBody.getValue()
-                        itemReportConcernConfirmationBodyItemValue = itemReportConcernConfirmationBody.getValue();
+                        itemReportConcernConfirmationBodyGetValue = itemReportConcernConfirmationBody.getValue();
                     }
             }
             // 0x1a = back-to-projects 0x2 + item 0x8 + invalidate 0x10.
@@ -189,7 +190,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
 
                     if (itemReportConcernBackToProjects != null) {
                         // read item.reportConcernBackToProjects.getValue()
-                        itemReportConcernBackToProjectsItemValue = itemReportConcernBackToProjects.getValue();
+                        itemReportConcernBackToProjectsGetValue = itemReportConcernBackToProjects.getValue();
                     }
             }
             // 0x1c = thankYou 0x4 + item 0x8 + invalidate 0x10.
@@ -202,7 +203,7 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
 
                     if (itemThankYou != null) {
                         // read item.thankYou.getValue()
-                        itemThankYouItemValue = itemThankYou.getValue();
+                        itemThankYouGetValue = itemThankYou.getValue();
                     }
             }
         }
@@ -210,15 +211,15 @@ public class DialogReportConcernConfirmationBindingImpl extends DialogReportConc
         // was actually re-read.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionToProject, itemReportConcernBackToProjectsItemValue);
+            TextViewBindingAdapter.setText(this.actionToProject, itemReportConcernBackToProjectsGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, itemThankYouItemValue);
+            TextViewBindingAdapter.setText(this.mboundView1, itemThankYouGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, itemReportConcernConfirmationBodyItemValue);
+            TextViewBindingAdapter.setText(this.mboundView2, itemReportConcernConfirmationBodyGetValue);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Maps btnContinue to actionContinue, thankYou to mboundView1 and uploadStatus to mboundView2.
@@ -76,7 +77,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.SubmitAnswersConfirmationViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
             // fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
     }
     private boolean onChangeItemBtnContinue(androidx.lifecycle.LiveData<java.lang.String> ItemBtnContinue, int fieldId) {
         // Only fieldId 0, the LiveData value changing, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
         return false;
     }
     private boolean onChangeItemUploadStatus(androidx.lifecycle.LiveData<java.lang.String> ItemUploadStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +129,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
         return false;
     }
     private boolean onChangeItemThankYou(androidx.lifecycle.LiveData<java.lang.String> ItemThankYou, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,11 +147,11 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
             // triggers another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String itemUploadStatusItemValue = null;
-        java.lang.String itemBtnContinueItemValue = null;
+        java.lang.String itemUploadStatusGetValue = null;
+        java.lang.String itemBtnContinueGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> itemUploadStatus = null;
         androidx.lifecycle.LiveData<java.lang.String> itemBtnContinue = null;
-        java.lang.String itemThankYouItemValue = null;
+        java.lang.String itemThankYouGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> itemThankYou = null;
         org.dorvaren.devcheck.main.projects.SubmitAnswersConfirmationViewModel item = mItem;
 
@@ -169,7 +170,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
 
                     if (itemBtnContinue != null) {
                         // read item.btnContinue.getValue()
-                        itemBtnContinueItemValue = itemBtnContinue.getValue();
+                        itemBtnContinueGetValue = itemBtnContinue.getValue();
                     }
             }
             // 0x1a = uploadStatus 0x2 + item 0x8 + invalidate 0x10.
@@ -182,7 +183,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
 
                     if (itemUploadStatus != null) {
                         // read item.uploadStatus.getValue()
-                        itemUploadStatusItemValue = itemUploadStatus.getValue();
+                        itemUploadStatusGetValue = itemUploadStatus.getValue();
                     }
             }
             // 0x1c = thankYou 0x4 + item 0x8 + invalidate 0x10.
@@ -195,7 +196,7 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
 
                     if (itemThankYou != null) {
                         // read item.thankYou.getValue()
-                        itemThankYouItemValue = itemThankYou.getValue();
+                        itemThankYouGetValue = itemThankYou.getValue();
                     }
             }
         }
@@ -203,15 +204,15 @@ public class DialogSubmitAnswersConfirmationBindingImpl extends DialogSubmitAnsw
         // LiveData or a null value, never a skipped read.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionContinue, itemBtnContinueItemValue);
+            TextViewBindingAdapter.setText(this.actionContinue, itemBtnContinueGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, itemThankYouItemValue);
+            TextViewBindingAdapter.setText(this.mboundView1, itemThankYouGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView2, itemUploadStatusItemValue);
+            TextViewBindingAdapter.setText(this.mboundView2, itemUploadStatusGetValue);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentAdditionalMonitorsBindingImpl extends FragmentAdditionalMon
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.monitors.AdditionalMonitorsViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentAdditionalMonitorsBindingImpl extends FragmentAdditionalMon
             // 0x2 is inside 0x7, so a new item, or null, re-reads and re-registers updateString.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class FragmentAdditionalMonitorsBindingImpl extends FragmentAdditionalMon
     }
     private boolean onChangeItemUpdateString(androidx.lifecycle.LiveData<java.lang.String> ItemUpdateString, int fieldId) {
         // Only fieldId 0, the LiveData value changing, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class FragmentAdditionalMonitorsBindingImpl extends FragmentAdditionalMon
             // Read-and-clear under the lock, so a change during the pass triggers another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String itemUpdateStringItemValue = null;
+        java.lang.String itemUpdateStringGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> itemUpdateString = null;
         org.dorvaren.devcheck.main.projects.monitors.AdditionalMonitorsViewModel item = mItem;
 
@@ -135,13 +136,13 @@ public class FragmentAdditionalMonitorsBindingImpl extends FragmentAdditionalMon
 
                 if (itemUpdateString != null) {
                     // read item.updateString.getValue()
-                    itemUpdateStringItemValue = itemUpdateString.getValue();
+                    itemUpdateStringGetValue = itemUpdateString.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null LiveData or a null value sets a null button text.
-            TextViewBindingAdapter.setText(this.continueButton, itemUpdateStringItemValue);
+            TextViewBindingAdapter.setText(this.continueButton, itemUpdateStringGetValue);
         }
     }
     // dirty flag

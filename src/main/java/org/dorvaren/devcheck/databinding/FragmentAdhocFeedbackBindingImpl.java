@@ -187,7 +187,7 @@ public class FragmentAdhocFeedbackBindingImpl extends FragmentAdhocFeedbackBindi
         boolean variableSet = true;
         // Id 1 is the only variable this layout accepts. Any other id returns false and leaves the
         // binding unchanged.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.adhocfeedback.AdhocFeedbackViewModel) variable);
         }
         else {
@@ -208,7 +208,7 @@ public class FragmentAdhocFeedbackBindingImpl extends FragmentAdhocFeedbackBindi
         }
         // Notifies observers of this binding that property 1 (item) changed. The actual view
         // update is deferred by requestRebind.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public class FragmentAdhocFeedbacksBindingImpl extends FragmentAdhocFeedbacksBin
         boolean variableSet = true;
         // 1 is the item id, the same id that setItem() notifies. Any other id returns false
         // because this layout has no such variable.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.adhocfeedback.AdhocFeedbacksViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class FragmentAdhocFeedbacksBindingImpl extends FragmentAdhocFeedbacksBin
             // again and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -166,9 +166,9 @@ public class FragmentAdhocFeedbacksBindingImpl extends FragmentAdhocFeedbacksBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemPercent = null;
+        java.lang.String itemPercentGetValue = null;
         java.lang.Integer itemItemCountGet = 0;
-        androidx.lifecycle.LiveData<java.lang.String> itemPercent1 = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemPercent = null;
         java.lang.String itemTitleGet = null;
         androidx.lifecycle.LiveData<java.lang.Integer> itemItemCount = null;
         java.lang.Integer itemPositionGet = null;
@@ -186,16 +186,16 @@ public class FragmentAdhocFeedbacksBindingImpl extends FragmentAdhocFeedbacksBin
 
                     if (item != null) {
                         // read item.percent
-                        itemPercent1 = item.getPercent();
+                        itemPercent = item.getPercent();
                     }
                     // This runs even when the LiveData is null, so slot 0 follows the current
                     // model and drops the old one's observer.
-                    updateLiveDataRegistration(0, itemPercent1);
+                    updateLiveDataRegistration(0, itemPercent);
 
 
-                    if (itemPercent1 != null) {
+                    if (itemPercent != null) {
                         // read item.percent.getValue()
-                        itemPercent = itemPercent1.getValue();
+                        itemPercentGetValue = itemPercent.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -255,7 +255,7 @@ public class FragmentAdhocFeedbacksBindingImpl extends FragmentAdhocFeedbacksBin
         if ((dirtyFlags & 0x31L) != 0) {
 
             // A missing model or value passes null text.
-            TextViewBindingAdapter.setText(this.mboundView2, itemPercent);
+            TextViewBindingAdapter.setText(this.mboundView2, itemPercentGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

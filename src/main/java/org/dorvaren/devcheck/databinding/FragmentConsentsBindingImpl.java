@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -87,7 +88,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 (item) is accepted. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.login.consent.ConsentsViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     private boolean onChangeItemPrivacyPolicy(androidx.lifecycle.LiveData<java.lang.String> ItemPrivacyPolicy, int fieldId) {
         // Only fieldId 0 sets a bit. Other ids leave the flags alone and return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -141,7 +142,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     }
     private boolean onChangeItemConsentsAnd(androidx.lifecycle.LiveData<java.lang.String> ItemConsentsAnd, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -152,7 +153,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     }
     private boolean onChangeItemTermsAndConditions(androidx.lifecycle.LiveData<java.lang.String> ItemTermsAndConditions, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -163,7 +164,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     }
     private boolean onChangeItemYes(androidx.lifecycle.LiveData<java.lang.String> ItemYes, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -174,7 +175,7 @@ public class FragmentConsentsBindingImpl extends FragmentConsentsBinding {
     }
     private boolean onChangeItemConsentsTitle(androidx.lifecycle.LiveData<java.lang.String> ItemConsentsTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

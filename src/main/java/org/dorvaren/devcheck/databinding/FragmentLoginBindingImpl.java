@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -76,7 +77,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 (item) is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.login.login.LoginViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     private boolean onChangeItemForgotPasscode(androidx.lifecycle.LiveData<java.lang.String> ItemForgotPasscode, int fieldId) {
         // Only fieldId 0 marks the source dirty and returns true.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -126,7 +127,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
     private boolean onChangeItemOk(androidx.lifecycle.LiveData<java.lang.String> ItemOk, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -137,7 +138,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
     private boolean onChangeItemUsername(androidx.lifecycle.LiveData<java.lang.String> ItemUsername, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -148,7 +149,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
     private boolean onChangeItemPasscode(androidx.lifecycle.LiveData<java.lang.String> ItemPasscode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

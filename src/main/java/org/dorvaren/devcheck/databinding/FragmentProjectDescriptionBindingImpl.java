@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 /**
  * The layout has no bound expressions: zero observed fields, and setItem only stores the model.
@@ -55,7 +56,7 @@ public class FragmentProjectDescriptionBindingImpl extends FragmentProjectDescri
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.description.ProjectDescriptionViewModel) variable);
         }
         else {

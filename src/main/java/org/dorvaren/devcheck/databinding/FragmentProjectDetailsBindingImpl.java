@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Binds a ProjectDetailsViewModel to the project details screen. Each of the ten observed LiveData
@@ -101,7 +102,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         boolean variableSet = true;
         // Id 1 is the item variable. Any other id returns false so the caller knows this binding
         // does not own it.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.details.ProjectDetailsViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
             mDirtyFlags |= 0x400L;
         }
         // Tells observers of this binding that item changed, then schedules executeBindings.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
     }
     private boolean onChangeItemSubmitButtonTitle(androidx.lifecycle.LiveData<java.lang.String> ItemSubmitButtonTitle, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +162,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemUploadStatus(androidx.lifecycle.LiveData<java.lang.String> ItemUploadStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemHasUploads(androidx.lifecycle.LiveData<java.lang.Boolean> ItemHasUploads, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +180,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemIsFinished(androidx.lifecycle.LiveData<java.lang.Boolean> ItemIsFinished, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +189,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemIsUploading(androidx.lifecycle.LiveData<java.lang.Boolean> ItemIsUploading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -197,7 +198,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemLabelProjectDetails(androidx.lifecycle.LiveData<java.lang.String> ItemLabelProjectDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -206,7 +207,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemProjectDetailsHintText(androidx.lifecycle.LiveData<java.lang.String> ItemProjectDetailsHintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -215,7 +216,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemViewProjectProgress(androidx.lifecycle.LiveData<java.lang.String> ItemViewProjectProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -227,7 +228,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
      * Sets bit 0x100. Only projectNameTV depends on it.
      */
     private boolean onChangeItemProject(androidx.lifecycle.MutableLiveData<org.dorvaren.devcheck.models.Project> ItemProject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -236,7 +237,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         return false;
     }
     private boolean onChangeItemOpenInBrowser(androidx.lifecycle.LiveData<java.lang.String> ItemOpenInBrowser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -273,7 +274,7 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
         androidx.lifecycle.LiveData<java.lang.Boolean> itemHasUploads = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> itemIsUploading = null;
         java.lang.Boolean itemIsFinishedGetValue = null;
-        androidx.lifecycle.MutableLiveData<org.dorvaren.devcheck.models.Project> itemProject1 = null;
+        androidx.lifecycle.MutableLiveData<org.dorvaren.devcheck.models.Project> itemProject = null;
         org.dorvaren.devcheck.models.Project itemProjectValue = null;
 
         // 0xfff is the union of all twelve bits. With none set, nothing is read or written.
@@ -410,17 +411,17 @@ public class FragmentProjectDetailsBindingImpl extends FragmentProjectDetailsBin
             // re-read when a Project is set on it, not when an existing Project changes in place.
             if ((dirtyFlags & 0xd00L) != 0) {
                     // read item.project
-                    itemProject1 = null;
+                    itemProject = null;
                 if (mItem != null) {
                     // read item.project
-                    itemProject1 = mItem.getProject();
+                    itemProject = mItem.getProject();
                 }
-                updateLiveDataRegistration(8, itemProject1);
+                updateLiveDataRegistration(8, itemProject);
 
 
-                if (itemProject1 != null) {
+                if (itemProject != null) {
                     // read item.project.getValue()
-                    itemProjectValue = itemProject1.getValue();
+                    itemProjectValue = itemProject.getValue();
                 }
 
 

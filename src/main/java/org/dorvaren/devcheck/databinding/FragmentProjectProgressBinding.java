@@ -25,7 +25,7 @@ public abstract class FragmentProjectProgressBinding extends ViewDataBinding {
     /**
      * The implementation decides whether setting the item triggers a rebind.
      */
-    public abstract void setItem(@Nullable org.dorvaren.devcheck.main.projects.progress.ProjectProgressViewModel Item);
+    public abstract void setItem(@Nullable org.dorvaren.devcheck.main.projects.progress.ProjectProgressViewModel item);
     @Nullable
     public org.dorvaren.devcheck.main.projects.progress.ProjectProgressViewModel getItem() {
         return mItem;

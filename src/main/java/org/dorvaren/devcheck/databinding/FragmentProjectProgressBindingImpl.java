@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import org.dorvaren.devcheck.BR;
 
 /**
  * The layout has no binding expressions. The item is stored but never read, so no rebind is
@@ -58,7 +59,7 @@ public class FragmentProjectProgressBindingImpl extends FragmentProjectProgressB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.progress.ProjectProgressViewModel) variable);
         }
         else {

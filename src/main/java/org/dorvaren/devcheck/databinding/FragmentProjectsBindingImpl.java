@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Binds a ProjectsViewModel to the projects list screen. Slot 0 (no_assigned_projects) uses bit
@@ -69,7 +70,7 @@ public class FragmentProjectsBindingImpl extends FragmentProjectsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.ProjectsViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentProjectsBindingImpl extends FragmentProjectsBinding  {
             // re-registers both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class FragmentProjectsBindingImpl extends FragmentProjectsBinding  {
         return false;
     }
     private boolean onChangeItemNoAssignedProjects(androidx.lifecycle.LiveData<java.lang.String> ItemNoAssignedProjects, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,7 +110,7 @@ public class FragmentProjectsBindingImpl extends FragmentProjectsBinding  {
         return false;
     }
     private boolean onChangeItemHasProjects(androidx.lifecycle.LiveData<java.lang.Boolean> ItemHasProjects, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 import org.dorvaren.devcheck.utils.view.AutoHideKeyboardScrollView;
 
@@ -25,17 +26,17 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         // Views reached only through their id sit in slots 17 to 28. They get no binding
         // expression and no tag clearing; bound views use slots 0 to 16.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296702, 17);
-        sViewsWithIds.put(2131296738, 18);
+        sViewsWithIds.put(R.id.progress_percent, 17);
+        sViewsWithIds.put(R.id.rsb_question, 18);
         sViewsWithIds.put(R.id.open_answer_separator, 19);
-        sViewsWithIds.put(2131296739, 20);
+        sViewsWithIds.put(R.id.rv_answers_list, 20);
         sViewsWithIds.put(R.id.tv_question_screen_separator, 21);
         sViewsWithIds.put(R.id.tv_question_inner_screen_separator_2, 22);
         sViewsWithIds.put(R.id.gl_report_section, 23);
         sViewsWithIds.put(R.id.rv_image_attachments, 24);
         sViewsWithIds.put(R.id.tv_question_inner_screen_separator, 25);
         sViewsWithIds.put(R.id.rv_possible_solutions_list, 26);
-        sViewsWithIds.put(2131296740, 27);
+        sViewsWithIds.put(R.id.rv_attachments_list, 27);
         sViewsWithIds.put(R.id.tv_question_screen_separator_4, 28);
     }
     // views
@@ -140,7 +141,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         boolean variableSet = true;
         // Only variable id 1 is accepted, and any other id returns false with nothing stored. A
         // value of another type for id 1 fails the cast with ClassCastException.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.questions.QuestionViewModel) variable);
         }
         else {
@@ -158,7 +159,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
             mDirtyFlags |= 0x10000L;
         }
         // 1 is the same variable id that setVariable accepts for item.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -205,7 +206,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
     private boolean onChangeItemDocumentAttach(androidx.lifecycle.LiveData<java.lang.String> ItemDocumentAttach, int fieldId) {
         // Only a change reported as BR._all marks the bit. Any other fieldId returns false and
         // leaves the flags untouched.
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +215,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemShowSolutionSection(androidx.lifecycle.LiveData<java.lang.Boolean> ItemShowSolutionSection, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -223,7 +224,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemPossibleSolutionsPickTitle(androidx.lifecycle.LiveData<java.lang.String> ItemPossibleSolutionsPickTitle, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -232,7 +233,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemBtnPrevious(androidx.lifecycle.LiveData<java.lang.String> ItemBtnPrevious, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -241,7 +242,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemOpenAnswerHint(androidx.lifecycle.LiveData<java.lang.String> ItemOpenAnswerHint, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -250,7 +251,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemNext(androidx.lifecycle.LiveData<java.lang.String> ItemNext, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -259,7 +260,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemShowAnswers(androidx.lifecycle.LiveData<java.lang.Boolean> ItemShowAnswers, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -268,7 +269,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemShowReportSection(androidx.lifecycle.LiveData<java.lang.Boolean> ItemShowReportSection, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -277,7 +278,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemBtnAttach(androidx.lifecycle.LiveData<java.lang.String> ItemBtnAttach, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -290,7 +291,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
      * value.
      */
     private boolean onChangeItemQuestion(androidx.lifecycle.MutableLiveData<org.dorvaren.devcheck.models.Project.Question> ItemQuestion, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -299,7 +300,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemTvProblemReportedTitle(androidx.lifecycle.LiveData<java.lang.String> ItemTvProblemReportedTitle, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -308,7 +309,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemReportProblemQuestionHint(androidx.lifecycle.LiveData<java.lang.String> ItemReportProblemQuestionHint, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -317,7 +318,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemShowOpenAnswer(androidx.lifecycle.LiveData<java.lang.Boolean> ItemShowOpenAnswer, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -326,7 +327,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemHasImage(androidx.lifecycle.LiveData<java.lang.Boolean> ItemHasImage, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -335,7 +336,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemShowAttachmentSection(androidx.lifecycle.LiveData<java.lang.Boolean> ItemShowAttachmentSection, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -344,7 +345,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding  {
         return false;
     }
     private boolean onChangeItemAttachImage(androidx.lifecycle.LiveData<java.lang.String> ItemAttachImage, int fieldId) {
-        if (fieldId == org.dorvaren.devcheck.BR._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

@@ -50,7 +50,7 @@ public abstract class FragmentReportConcernBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentReportConcernBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentReportConcernBinding)inflateInternal(inflater, R.layout.fragment_report_concern, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentReportConcernBinding>inflateInternal(inflater, R.layout.fragment_report_concern, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentReportConcernBinding extends ViewDataBinding {
     public static FragmentReportConcernBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Null parent and attachToRoot false: the caller must attach the returned root view
         // itself.
-        return (FragmentReportConcernBinding)inflateInternal(inflater, R.layout.fragment_report_concern, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentReportConcernBinding>inflateInternal(inflater, R.layout.fragment_report_concern, null, false, bindingComponent);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.main.safeguarding.ReportConcernViewModel;
 
 public class FragmentReportConcernBindingImpl extends FragmentReportConcernBinding {
@@ -67,7 +68,7 @@ public class FragmentReportConcernBindingImpl extends FragmentReportConcernBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1 is "item"
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((ReportConcernViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentReportConcernBindingImpl extends FragmentReportConcernBindi
             // LiveData values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class FragmentReportConcernBindingImpl extends FragmentReportConcernBindi
     }
     // field id 0 means the whole observed value changed
     private boolean onChangeItemReportConcernExplainer(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernExplainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,7 +110,7 @@ public class FragmentReportConcernBindingImpl extends FragmentReportConcernBindi
         return false;
     }
     private boolean onChangeItemNext(androidx.lifecycle.LiveData<java.lang.String> ItemNext, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

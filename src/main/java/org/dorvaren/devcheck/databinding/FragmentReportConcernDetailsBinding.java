@@ -71,7 +71,7 @@ public abstract class FragmentReportConcernDetailsBinding extends ViewDataBindin
     @Deprecated
     @NonNull
     public static FragmentReportConcernDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentReportConcernDetailsBinding)inflateInternal(inflater, R.layout.fragment_report_concern_details, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentReportConcernDetailsBinding>inflateInternal(inflater, R.layout.fragment_report_concern_details, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentReportConcernDetailsBinding extends ViewDataBindin
     @NonNull
     public static FragmentReportConcernDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Null parent and attachToRoot false: the returned root is not attached to any parent.
-        return (FragmentReportConcernDetailsBinding)inflateInternal(inflater, R.layout.fragment_report_concern_details, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentReportConcernDetailsBinding>inflateInternal(inflater, R.layout.fragment_report_concern_details, null, false, bindingComponent);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 import org.dorvaren.devcheck.main.safeguarding.ReportConcernDetailViewModel;
 
@@ -114,7 +115,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1 is "item"
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((ReportConcernDetailViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
             // LiveData values.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
     }
     // field id 0 means the whole observed value changed
     private boolean onChangeItemSubmitButtonTitle(androidx.lifecycle.LiveData<java.lang.String> ItemSubmitButtonTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +169,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemReportConcernDetailsOfConcern(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernDetailsOfConcern, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +178,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemConcern(androidx.lifecycle.MutableLiveData<java.lang.String> ItemConcern, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +187,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemContact(androidx.lifecycle.MutableLiveData<java.lang.String> ItemContact, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +196,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemReportConcernContactDetailsHint(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernContactDetailsHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +205,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemReportConcernContactDetails(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernContactDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -213,7 +214,7 @@ public class FragmentReportConcernDetailsBindingImpl extends FragmentReportConce
         return false;
     }
     private boolean onChangeItemReportConcernHelper(androidx.lifecycle.LiveData<java.lang.String> ItemReportConcernHelper, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

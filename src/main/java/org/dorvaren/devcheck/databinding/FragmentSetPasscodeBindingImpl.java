@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 import org.dorvaren.devcheck.login.setpasscode.SetPasscodeViewModel;
 import org.dorvaren.devcheck.utils.view.PasscodeView;
@@ -83,7 +84,7 @@ public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the generated id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((SetPasscodeViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding {
             mDirtyFlags |= 0x4L;
         }
         // 1 is the id of "item", matching setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -116,11 +117,11 @@ public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding {
         }
         return false;
     }
-    private boolean onChangeItemOk(LiveData<String> Item, int fieldId) {
+    private boolean onChangeItemOk(LiveData<String> ItemOk, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the LiveData value changed. Returning true schedules a rebind, and
             // any other id is ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -129,9 +130,9 @@ public class FragmentSetPasscodeBindingImpl extends FragmentSetPasscodeBinding {
         }
         return false;
     }
-    private boolean onChangeItemPasscode(LiveData<String> Item, int fieldId) {
+    private boolean onChangeItemPasscode(LiveData<String> ItemPasscode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.models.AdhocFeedback;
 import org.dorvaren.devcheck.utils.databinding.ViewBindingsKt;
 
@@ -66,7 +67,7 @@ public class ItemAdhocFeedbackAnswerBindingImpl extends ItemAdhocFeedbackAnswerB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the generated id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((AdhocFeedback.Answer) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemAdhocFeedbackAnswerBindingImpl extends ItemAdhocFeedbackAnswerB
             // 0x1 marks the item as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ItemAdhocFeedbackAnswerBindingImpl extends ItemAdhocFeedbackAnswerB
             mDirtyFlags = 0;
         }
         AdhocFeedback.Answer item = mItem;
-        boolean selectedItemIsSelected = false;
+        boolean itemSelected = false;
         String itemName = null;
 
         // 0x3 = item 0x1 | invalidate 0x2.
@@ -110,7 +111,7 @@ public class ItemAdhocFeedbackAnswerBindingImpl extends ItemAdhocFeedbackAnswerB
                 // A null item leaves the name null and selection false.
                 if (item != null) {
                     // read item.selected
-                    selectedItemIsSelected = item.isSelected();
+                    itemSelected = item.isSelected();
                     // read item.name
                     itemName = item.getName();
                 }
@@ -120,7 +121,7 @@ public class ItemAdhocFeedbackAnswerBindingImpl extends ItemAdhocFeedbackAnswerB
             TextViewBindingAdapter.setText(this.mboundView0, itemName);
             // Runs on every pass, so a reused row drops a stale selection when the new answer is
             // unselected.
-            ViewBindingsKt.selectedIf(this.mboundView0, selectedItemIsSelected);
+            ViewBindingsKt.selectedIf(this.mboundView0, itemSelected);
         }
     }
     // dirty flag

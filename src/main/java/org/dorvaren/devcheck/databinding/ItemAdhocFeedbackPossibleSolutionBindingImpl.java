@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.models.AdhocFeedback;
 import org.dorvaren.devcheck.utils.databinding.ViewBindingsKt;
 
@@ -67,7 +68,7 @@ public class ItemAdhocFeedbackPossibleSolutionBindingImpl extends ItemAdhocFeedb
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the generated id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((AdhocFeedback.PossibleSolution) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemAdhocFeedbackPossibleSolutionBindingImpl extends ItemAdhocFeedb
             // Bit 0x1 records a new solution object.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class ItemAdhocFeedbackPossibleSolutionBindingImpl extends ItemAdhocFeedb
             mDirtyFlags = 0;
         }
         AdhocFeedback.PossibleSolution item = mItem;
-        boolean selectedItemIsSelected = false;
+        boolean itemSelected = false;
         String itemName = null;
 
         // 0x3 joins item 0x1 with invalidate 0x2.
@@ -111,7 +112,7 @@ public class ItemAdhocFeedbackPossibleSolutionBindingImpl extends ItemAdhocFeedb
                 // With a null item the name stays null and selection false.
                 if (item != null) {
                     // read item.selected
-                    selectedItemIsSelected = item.isSelected();
+                    itemSelected = item.isSelected();
                     // read item.name
                     itemName = item.getName();
                 }
@@ -121,7 +122,7 @@ public class ItemAdhocFeedbackPossibleSolutionBindingImpl extends ItemAdhocFeedb
             TextViewBindingAdapter.setText(this.mboundView0, itemName);
             // Applied on every pass, so a recycled row clears selection carried over from a
             // previous solution.
-            ViewBindingsKt.selectedIf(this.mboundView0, selectedItemIsSelected);
+            ViewBindingsKt.selectedIf(this.mboundView0, itemSelected);
         }
     }
     // dirty flag

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.models.Consent;
 import org.dorvaren.devcheck.utils.databinding.TextViewBindingsKt;
 
@@ -66,7 +67,7 @@ public class ItemConsentContentBindingImpl extends ItemConsentContentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the generated id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((Consent.ConsentContent) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemConsentContentBindingImpl extends ItemConsentContentBinding {
             // 0x1 flags the new content object.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

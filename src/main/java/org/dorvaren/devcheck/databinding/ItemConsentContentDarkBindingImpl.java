@@ -3,6 +3,7 @@ package org.dorvaren.devcheck.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 public class ItemConsentContentDarkBindingImpl extends ItemConsentContentDarkBinding {
 
@@ -56,7 +57,7 @@ public class ItemConsentContentDarkBindingImpl extends ItemConsentContentDarkBin
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 1 is item. Any other id returns false so the caller knows this layout lacks it.
-    if (1 == variableId) {
+    if (BR.item == variableId) {
       setItem((org.dorvaren.devcheck.models.Consent.ConsentContent) variable);
     }
     else {
@@ -73,7 +74,7 @@ public class ItemConsentContentDarkBindingImpl extends ItemConsentContentDarkBin
     }
     // The view is not updated here. It changes only when the scheduled rebind runs
     // executeBindings.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -3,6 +3,7 @@ package org.dorvaren.devcheck.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 public class ItemProjectAnswerBindingImpl extends ItemProjectAnswerBinding {
 
@@ -54,7 +55,7 @@ public class ItemProjectAnswerBindingImpl extends ItemProjectAnswerBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 1 (item) is accepted. Any other id returns false.
-    if (1 == variableId) {
+    if (BR.item == variableId) {
       setItem((org.dorvaren.devcheck.models.Project.Answer) variable);
     }
     else {
@@ -70,7 +71,7 @@ public class ItemProjectAnswerBindingImpl extends ItemProjectAnswerBinding {
         mDirtyFlags |= 0x1L;
     }
     // The view changes only on the scheduled rebind, not in this call.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

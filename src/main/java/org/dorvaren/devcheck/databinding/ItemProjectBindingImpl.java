@@ -3,6 +3,7 @@ package org.dorvaren.devcheck.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 public class ItemProjectBindingImpl extends ItemProjectBinding {
 
@@ -61,7 +62,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.item == variableId) {
       setItem((org.dorvaren.devcheck.main.projects.ProjectsViewModel.ProjectItem) variable);
     }
     else {
@@ -78,7 +79,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
         // LiveData.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -95,7 +96,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
   private boolean onChangeItemViewProject(androidx.lifecycle.LiveData<java.lang.String> ItemViewProject, int fieldId) {
     // A LiveData value change sets only 0x1. That refreshes the label alone, not the title or
     // icon.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
       }

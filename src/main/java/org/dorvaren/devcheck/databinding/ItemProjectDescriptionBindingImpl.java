@@ -3,6 +3,7 @@ package org.dorvaren.devcheck.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 public class ItemProjectDescriptionBindingImpl extends ItemProjectDescriptionBinding {
 
@@ -61,7 +62,7 @@ public class ItemProjectDescriptionBindingImpl extends ItemProjectDescriptionBin
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.item == variableId) {
       setItem((org.dorvaren.devcheck.main.projects.description.ProjectDescriptionItem) variable);
     }
     else {
@@ -77,7 +78,7 @@ public class ItemProjectDescriptionBindingImpl extends ItemProjectDescriptionBin
         // The item bit rebinds the value, the drawable and the label.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -92,7 +93,7 @@ public class ItemProjectDescriptionBindingImpl extends ItemProjectDescriptionBin
   }
   private boolean onChangeItemLabel(androidx.lifecycle.LiveData<java.lang.String> ItemLabel, int fieldId) {
     // A label value change sets only 0x1. The value text and drawable are left untouched.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
       }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Puts item.name on the root TextView and marks it selected through selectedIf.
@@ -63,7 +64,7 @@ public class ItemProjectPossibleSolutionBindingImpl extends ItemProjectPossibleS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.models.Project.PossibleSolution) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemProjectPossibleSolutionBindingImpl extends ItemProjectPossibleS
             // set before the rebind request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -84,7 +85,7 @@ public class ItemProjectProgressBindingImpl extends ItemProjectProgressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the "item" variable
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.progress.ProjectProgressItem) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemProjectProgressBindingImpl extends ItemProjectProgressBinding {
             // and re-registers both LiveData slots.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ItemProjectProgressBindingImpl extends ItemProjectProgressBinding {
     }
     private boolean onChangeItemTotalLabel(androidx.lifecycle.LiveData<java.lang.String> ItemTotalLabel, int fieldId) {
         // 0 means any property of the observed object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Only this bit is set. Its mask 0xd updates the total label alone and leaves
                     // the chips untouched.
@@ -129,7 +130,7 @@ public class ItemProjectProgressBindingImpl extends ItemProjectProgressBinding {
         return false;
     }
     private boolean onChangeItemMonitorLabel(androidx.lifecycle.LiveData<java.lang.String> ItemMonitorLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Binds one QuestionCategoryItem to a card row. Each LiveData field of the item has its own dirty
@@ -72,7 +73,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
         boolean variableSet = true;
         // Variable id 1 is the only one handled. Any other id returns false so the caller can tell
         // the value was not applied.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.projects.details.ProjectDetailsViewModel.QuestionCategoryItem) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
             // moves every observer to the new item.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
     private boolean onChangeItemCountText(androidx.lifecycle.LiveData<java.lang.String> ItemCountText, int fieldId) {
         // A LiveData reports a change with fieldId 0. Any other id returns false, which means no
         // rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
         return false;
     }
     private boolean onChangeItemCategoryType(androidx.lifecycle.LiveData<org.dorvaren.devcheck.models.QuestionCategoryType> ItemCategoryType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +134,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
         return false;
     }
     private boolean onChangeItemCanShowCount(androidx.lifecycle.LiveData<java.lang.Boolean> ItemCanShowCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -142,7 +143,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
         return false;
     }
     private boolean onChangeItemIsComplete(androidx.lifecycle.LiveData<java.lang.Boolean> ItemIsComplete, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -151,7 +152,7 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
         return false;
     }
     private boolean onChangeItemIsCompleteDescription(androidx.lifecycle.LiveData<java.lang.String> ItemIsCompleteDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -169,18 +170,18 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String ItemIsCompleteDescription = null;
+        java.lang.String itemIsCompleteDescriptionGetValue = null;
         java.lang.String itemCategoryName = null;
-        org.dorvaren.devcheck.models.QuestionCategoryType ItemCategoryTypeGetValue = null;
-        java.lang.Boolean ItemIsCompleteGetValue = null;
-        java.lang.String ItemCountTextGetValue = null;
-        androidx.lifecycle.LiveData<org.dorvaren.devcheck.models.QuestionCategoryType> ItemCategoryType = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> ItemCanShowCount = null;
-        java.lang.Boolean ItemCanShowCountGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> ItemIsComplete = null;
-        androidx.lifecycle.LiveData<java.lang.String> ItemIsCompleteDescription_1 = null;
+        org.dorvaren.devcheck.models.QuestionCategoryType itemCategoryTypeGetValue = null;
+        java.lang.Boolean itemIsCompleteGetValue = null;
+        java.lang.String itemCountTextGetValue = null;
+        androidx.lifecycle.LiveData<org.dorvaren.devcheck.models.QuestionCategoryType> itemCategoryType = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> itemCanShowCount = null;
+        java.lang.Boolean itemCanShowCountGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> itemIsComplete = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemIsCompleteDescription = null;
         org.dorvaren.devcheck.main.projects.details.ProjectDetailsViewModel.QuestionCategoryItem item = mItem;
-        androidx.lifecycle.LiveData<java.lang.String> ItemCountText = null;
+        androidx.lifecycle.LiveData<java.lang.String> itemCountText = null;
         org.dorvaren.devcheck.models.Project.QuestionCategory itemCategory = null;
 
         // 0x7f covers all seven flags, bits 0 to 6.
@@ -193,17 +194,17 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
 
                     if (item != null) {
                         // read item.countText
-                        ItemCountText = item.getCountText();
+                        itemCountText = item.getCountText();
                     }
                     // If the item or its countText is null, null is registered here, which drops
                     // the observer on the previous LiveData.
-                    updateLiveDataRegistration(0, ItemCountText);
+                    updateLiveDataRegistration(0, itemCountText);
 
 
                     // A missing LiveData, or one with no value yet, leaves the text null.
-                    if (ItemCountText != null) {
+                    if (itemCountText != null) {
                         // read item.countText.getValue()
-                        ItemCountTextGetValue = ItemCountText.getValue();
+                        itemCountTextGetValue = itemCountText.getValue();
                     }
             }
             // The category name has no observer. Only replacing the item or invalidateAll (0x60)
@@ -225,78 +226,78 @@ public class ItemQuestionCategoryBindingImpl extends ItemQuestionCategoryBinding
 
                     if (item != null) {
                         // read item.categoryType
-                        ItemCategoryType = item.getCategoryType();
+                        itemCategoryType = item.getCategoryType();
                     }
-                    updateLiveDataRegistration(1, ItemCategoryType);
+                    updateLiveDataRegistration(1, itemCategoryType);
 
 
-                    if (ItemCategoryType != null) {
+                    if (itemCategoryType != null) {
                         // read item.categoryType.getValue()
-                        ItemCategoryTypeGetValue = ItemCategoryType.getValue();
+                        itemCategoryTypeGetValue = itemCategoryType.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (item != null) {
                         // read item.canShowCount
-                        ItemCanShowCount = item.getCanShowCount();
+                        itemCanShowCount = item.getCanShowCount();
                     }
-                    updateLiveDataRegistration(2, ItemCanShowCount);
+                    updateLiveDataRegistration(2, itemCanShowCount);
 
 
-                    if (ItemCanShowCount != null) {
+                    if (itemCanShowCount != null) {
                         // read item.canShowCount.getValue()
-                        ItemCanShowCountGetValue = ItemCanShowCount.getValue();
+                        itemCanShowCountGetValue = itemCanShowCount.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (item != null) {
                         // read item.isComplete
-                        ItemIsComplete = item.isComplete();
+                        itemIsComplete = item.isComplete();
                     }
-                    updateLiveDataRegistration(3, ItemIsComplete);
+                    updateLiveDataRegistration(3, itemIsComplete);
 
 
-                    if (ItemIsComplete != null) {
+                    if (itemIsComplete != null) {
                         // read item.isComplete.getValue()
-                        ItemIsCompleteGetValue = ItemIsComplete.getValue();
+                        itemIsCompleteGetValue = itemIsComplete.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (item != null) {
                         // read item.isCompleteDescription
-                        ItemIsCompleteDescription_1 = item.isCompleteDescription();
+                        itemIsCompleteDescription = item.isCompleteDescription();
                     }
-                    updateLiveDataRegistration(4, ItemIsCompleteDescription_1);
+                    updateLiveDataRegistration(4, itemIsCompleteDescription);
 
 
-                    if (ItemIsCompleteDescription_1 != null) {
+                    if (itemIsCompleteDescription != null) {
                         // read item.isCompleteDescription.getValue()
-                        ItemIsCompleteDescription = ItemIsCompleteDescription_1.getValue();
+                        itemIsCompleteDescriptionGetValue = itemIsCompleteDescription.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The content description is applied only when the build SDK level is 4 or higher.
             if (getBuildSdkInt() >= 4) {
-                this.questionCategoryCompleteIV.setContentDescription(ItemIsCompleteDescription);
+                this.questionCategoryCompleteIV.setContentDescription(itemIsCompleteDescriptionGetValue);
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Receives null when isComplete is missing or has no value.
-            org.dorvaren.devcheck.utils.databinding.ViewBindingsKt.selectedIf(this.questionCategoryCompleteIV, ItemIsCompleteGetValue);
+            org.dorvaren.devcheck.utils.databinding.ViewBindingsKt.selectedIf(this.questionCategoryCompleteIV, itemIsCompleteGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionCategoryCountTV, ItemCountTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionCategoryCountTV, itemCountTextGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // Receives null when canShowCount is missing or has no value.
-            org.dorvaren.devcheck.utils.databinding.ViewBindingsKt.goneUnless(this.questionCategoryCountTV, ItemCanShowCountGetValue);
+            org.dorvaren.devcheck.utils.databinding.ViewBindingsKt.goneUnless(this.questionCategoryCountTV, itemCanShowCountGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            org.dorvaren.devcheck.utils.databinding.ImageViewBindingsKt.setQuestionCategoryIcon(this.questionCategoryImageView, ItemCategoryTypeGetValue);
+            org.dorvaren.devcheck.utils.databinding.ImageViewBindingsKt.setQuestionCategoryIcon(this.questionCategoryImageView, itemCategoryTypeGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionCategoryNameTV, itemCategoryName);

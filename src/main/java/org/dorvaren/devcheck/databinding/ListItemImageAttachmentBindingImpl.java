@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -66,7 +67,7 @@ public class ListItemImageAttachmentBindingImpl extends ListItemImageAttachmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ListItemImageAttachmentBindingImpl extends ListItemImageAttachmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.dorvaren.devcheck.BR;
 import org.dorvaren.devcheck.R;
 
 /**
@@ -65,7 +66,7 @@ public class ListQuestionDocsBindingImpl extends ListQuestionDocsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((java.lang.String) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ListQuestionDocsBindingImpl extends ListQuestionDocsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

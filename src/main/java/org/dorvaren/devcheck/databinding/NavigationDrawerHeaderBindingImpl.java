@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import org.dorvaren.devcheck.BR;
 
 /**
  * Binds the name LiveData of MainActivityViewModel to the drawer header's name text.
@@ -58,7 +59,7 @@ public class NavigationDrawerHeaderBindingImpl extends NavigationDrawerHeaderBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((org.dorvaren.devcheck.main.MainActivityViewModel) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class NavigationDrawerHeaderBindingImpl extends NavigationDrawerHeaderBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public class NavigationDrawerHeaderBindingImpl extends NavigationDrawerHeaderBin
     }
     private boolean onChangeItemName(androidx.lifecycle.LiveData<java.lang.String> ItemName, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the name dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
